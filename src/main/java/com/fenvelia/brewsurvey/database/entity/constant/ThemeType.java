@@ -1,0 +1,11 @@
+package com.fenvelia.brewsurvey.database.entity.constant;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface ThemeType {
+    String SOLID = "solid";
+
+    String IMAGE = "image";
+}

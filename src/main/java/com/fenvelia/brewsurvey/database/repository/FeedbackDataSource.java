@@ -1,0 +1,23 @@
+package com.fenvelia.brewsurvey.database.repository;
+
+import com.fenvelia.brewsurvey.database.entity.Feedback;
+import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
+
+/**
+ * In FeedbackRepository, markPendingSync, updateEndTime and setAutoSubmit return before their
+ * write completes.
+ */
+public interface FeedbackDataSource {
+
+    long insertOrReplaceFeedback(Feedback feedback);
+
+    void markPendingSync(Feedback feedback);
+
+    void updateEndTime(long feedbackId, long endTimeEpoch);
+
+    void setAutoSubmit(long feedbackId, boolean submit);
+
+    long addOrRemoveAnswer(FeedbackAnswer answer, boolean toAdd);
+
+    void deleteFeedback(Feedback feedback);
+}

@@ -1,0 +1,48 @@
+package com.fenvelia.brewsurvey.rest;
+
+import android.text.TextUtils;
+
+import com.fenvelia.brewsurvey.accounts.auth.AuthTokenManager;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import timber.log.Timber;
+
+public class SessionRequestInterceptor implements Interceptor {
+
+    public final AuthTokenManager authTokenManager;
+
+    public SessionRequestInterceptor(AuthTokenManager authTokenManager) {
+        this.authTokenManager = authTokenManager;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request requestWithUserAgent = originalRequest;
+
+        // Add Authorization token if it's our own url.
+        String url = originalRequest.url().toString();
+        // Requests to any other host are sent unchanged, even when a token exists.
+        boolean ownApi = url.contains("https://api.service.example");
+
+        String authToken = authTokenManager.getToken();
+        // Logs only whether a token exists, never its value.
+        Timber.a("Auth-Token: %s", TextUtils.isEmpty(authToken) ? "absent" : "present");
+
+        // A null or empty token leaves the request unchanged.
+        if (!TextUtils.isEmpty(authToken) && ownApi) {
+            // addHeader appends rather than replaces, so an Authorization header already on the
+            // request is kept alongside this one.
+            requestWithUserAgent = originalRequest.newBuilder()
+                    .addHeader("Authorization", "Bearer " + authToken)
+                    .build();
+        }
+
+        return chain.proceed(requestWithUserAgent);
+    }
+}

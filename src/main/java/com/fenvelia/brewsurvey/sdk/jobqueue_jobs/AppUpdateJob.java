@@ -1,0 +1,63 @@
+package com.fenvelia.brewsurvey.sdk.jobqueue_jobs;
+
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
+
+public class AppUpdateJob extends BaseJob {
+
+    public AppUpdateJob() {
+        super(new Params(0).j().l(AppUpdateJob.class.getSimpleName())
+                .a(TimeUnit.DAYS.toMillis(1)));
+    }
+
+    @Override
+    public void onAdded() {
+    }
+
+    @Override
+    public void onCancel(int cancelReason, Throwable throwable) {
+        Timber.b("Appupdate job cancel: %s", throwable.getMessage());
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        try {
+            updateDataSource.getAppUpdate(true).c();
+            // Queues a fresh copy of itself only after a successful check, so the check repeats. A
+            // failure above skips this line and ends the chain.
+            jobManager.d(new AppUpdateJob());
+        } catch (Exception e) {
+            // Exceptions are swallowed here. Only HTTP failures other than 404 are logged; all
+            // others pass silently.
+            if(e.getCause() instanceof HttpException) {
+                int statusCode = ((HttpException) e.getCause()).a();
+                // A 404 is expected and is not logged.
+                if (statusCode == 404) {
+                    // do nothing
+                } else {
+                    Timber.b("Appupdate job cancel: %s", e.getMessage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        // A 404 gets a different retry decision from every other failure.
+        if(throwable.getCause() instanceof HttpException) {
+            int statusCode = ((HttpException) throwable.getCause()).a();
+            if(statusCode == 404) {
+                return RetryConstraint.b;
+            } else {
+                return RetryConstraint.a;
+            }
+        } else {
+            return RetryConstraint.a;
+        }
+    }
+}

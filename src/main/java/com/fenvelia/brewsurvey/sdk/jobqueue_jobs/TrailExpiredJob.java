@@ -1,0 +1,35 @@
+package com.fenvelia.brewsurvey.sdk.jobqueue_jobs;
+
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+
+import timber.log.Timber;
+
+public class TrailExpiredJob extends BaseJob {
+
+    public TrailExpiredJob() {
+        // Passes SurveyUpdateJob's simple name, not its own, so both jobs share that Params value.
+        super(new Params(2).l(SurveyUpdateJob.class.getSimpleName()).j().i());
+    }
+
+    @Override
+    public void onAdded() {
+        Timber.d("Debug - TrailExpiredJob onAdded");
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        // Only logs; the run has no other effect.
+        Timber.b("TrailExpiredJob runned");
+    }
+
+    @Override
+    public void onCancel(int i, Throwable throwable) {
+        Timber.c(throwable, "TrailExpiredJob cancel: %s", i);
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return RetryConstraint.a(i, 1000);
+    }
+}

@@ -1,0 +1,340 @@
+package com.fenvelia.brewsurvey.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.material.snackbar.Snackbar;
+import com.fenvelia.brewsurvey.R;
+import com.squareup.phrase.Phrase;
+
+import java.io.File;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+public class Ui {
+
+    /**
+     * Method used to set orientation
+     */
+    public static void setSensorOrientation(Activity activity) {
+        // Sensor rotation is applied only when the user allows auto-rotate and the
+        // orientation_value resource is false.
+        if (!Utils.isAutoRotateDisabled(activity)) {
+            if (!isOrientationValue(activity)) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            }
+        }
+    }
+
+    public static void updateLastSyncTime() {
+        // Stored in seconds to match what getLastSyncText passes to timeAgoFromSeconds.
+        PrefsHelper.setLastSyncTime(System.currentTimeMillis() / 1000);
+    }
+
+    public static Activity getActivity(Context context) {
+        // Walks the wrapper chain. Returns null when no Activity is found, as with an application
+        // context.
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static int getColor(Context context, int resId) {
+        return ContextCompat.getColor(context, resId);
+    }
+
+    /**
+     * Method used to load Drawable
+     */
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    public static Snackbar makeRedSnackbar(View parentView, String message, int duration) {
+        Snackbar snackbar = Snackbar
+                .make(parentView, message, duration)
+                .setAction("Action", null);
+        // Only styles the view. The caller still has to call show().
+        ViewGroup group = (ViewGroup) snackbar.getView();
+        group.setBackgroundColor(ContextCompat.getColor(parentView.getContext(), R.color.red));
+
+
+        TextView txtv = (TextView) group.findViewById(R.id.snackbar_text);
+        txtv.setTextColor(Color.WHITE);
+
+        return snackbar;
+    }
+
+    public static String getLastSyncText(Context context) {
+        long time = PrefsHelper.getLastSyncTime();
+
+        // 0 is the unset default from PrefsHelper.
+        if (time == 0) {
+            return context.getString(R.string.never);
+        }
+
+        return Utils.timeAgoFromSeconds(time, context);
+    }
+
+    public static String getPhrase(Context context, int resource) {
+        // Formats with no values supplied, so the resource must contain no Phrase keys or format()
+        // throws.
+        return Phrase.from(context, resource)
+                .format()
+                .toString();
+    }
+
+    public static Snackbar makeAppColorSnackbar(View parentView, String message, int duration) {
+        Snackbar snackbar = Snackbar
+                .make(parentView, message, duration)
+                .setAction("Action", null);
+        ViewGroup group = (ViewGroup) snackbar.getView();
+        group.setBackgroundColor(ContextCompat.getColor(parentView.getContext(), R.color.app_color));
+
+
+        TextView txtv = (TextView) group.findViewById(R.id.snackbar_text);
+        txtv.setTextColor(Color.WHITE);
+
+        return snackbar;
+    }
+
+    /**
+     * Method used to hide InputMethod
+     */
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        //Find the currently focused view, so we can grab the correct window token from it.
+        View view = activity.getCurrentFocus();
+        try {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Method used to set full screen
+     */
+    public static void setFullScreen(Activity activity) {
+        // requestWindowFeature must run before setContentView, or it throws.
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+
+    public static void colorTextInParentheses(TextView textView) {
+        String text = textView.getText().toString();
+        Spannable spannable = new SpannableString(text);
+        // Colors only the text between the first "(" and the first ")". Example: "Total (12)"
+        // gives start 7, end 9, coloring "12".
+        int start = text.indexOf("(") + 1;
+        int end = text.indexOf(")");
+
+        // Text without "(" gives start 0 and is left unchanged. A ")" before the "(" is skipped
+        // too, and "()" gives an empty span.
+        if (start > 0 && end >= start) {
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.app_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannable, TextView.BufferType.SPANNABLE);
+        }
+    }
+
+    public static boolean isOrientationValue(Context context) {
+        return context.getResources().getBoolean(R.bool.orientation_value);
+    }
+
+    public static void loadBlurredImage(Context context, ImageView imageView, File imageFile, int blurness, String buster) {
+
+        // The buster string is part of the cache key, so a new value reloads the same file.
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(imageFile)
+                .c()
+                .signature(new ObjectKey(buster))
+                .i();
+
+        // A blur of zero or less leaves the image unblurred. Sampling 4 scales the image down by
+        // four before blurring.
+        if (blurness > 0) {
+            requestBuilder.c0(new BlurTransformation(blurness, 4));
+        }
+        requestBuilder.into(imageView);
+
+    }
+
+    public static void setRotationByOrientation(Activity activity) {
+        if (!Utils.isAutoRotateDisabled(activity)) {
+            // Locks to the sensor variant of the current orientation, so the screen can turn 180
+            // degrees but cannot switch between portrait and landscape.
+            int orientation = activity.getResources().getConfiguration().orientation;
+
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            } else {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            }
+        }
+    }
+
+    /**
+     * Create a dialog that shows a message. It is up to the caller to set any specifics and call show();
+     */
+    public static MaterialDialog createMessageDialog(Context context, int message) {
+        // Indeterminate progress dialog, returned unshown.
+        String string = getPhrase(context, message);
+
+        return new MaterialDialog.Builder(context)
+                .h(string)
+                .w(R.color.app_color)
+                .theme(Theme.LIGHT)
+                .progress(true, 0)
+                .c(false)
+                .b();
+    }
+
+    public static int parseColorOrDefault(String color) {
+        // 0 is fully transparent. Null, empty and unparseable input all give it.
+        int DEFAULT_COLOR = 0;
+        if(color != null && !color.isEmpty()) {
+            try {
+                return Color.parseColor(color);
+            } catch (Exception e) {
+                return DEFAULT_COLOR;
+            }
+        }
+        return DEFAULT_COLOR;
+    }
+
+    /**
+     * Like createMessageDialog, but takes the message text directly instead of a resource.
+     */
+    public static MaterialDialog showMessageDialog(Context context, String message) {
+        return new MaterialDialog.Builder(context)
+                .w(R.color.app_color)
+                .h(message)
+                .theme(Theme.LIGHT)
+                .progress(true, 0)
+                .c(false)
+                .q();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void setBackgroundCompat(View view, Context context, int drawable) {
+        // Before Jelly Bean only the deprecated setBackgroundDrawable exists.
+        if (Utils.isJellyBeanOrLater()) {
+            view.setBackground(getDrawable(context, drawable));
+        } else {
+            view.setBackgroundDrawable(getDrawable(context, drawable));
+        }
+    }
+
+    public static void setInitialsImage(ImageView imageView, Context context, String name) {
+
+        // An empty name leaves the image unchanged and a null name throws. A name of only spaces
+        // passes this check, but charAt(0) on the trimmed text then throws.
+        if (name.isEmpty()) return;
+
+        int dimen = (int) context.getResources().getDimension(R.dimen.logo_size);
+
+        // The letter is taken after trimming and uppercased: "  delta" shows "D".
+        TextDrawable drawable = TextDrawable.builder()
+                .e()
+                .d()
+                .c(dimen)
+                .f(dimen)
+                .useFont(Typeface.DEFAULT_BOLD)
+                .a()
+                .b(String.valueOf(Character.toUpperCase(StringUtils.trimText(name).charAt(0))), ColorGenerator.b.getColor(name));
+        imageView.setImageDrawable(drawable);
+    }
+
+    /**
+     * Shows an error snackbar for the given message.
+     */
+    public static void showLongRedSnackbar(View parentView, String message) {
+        makeRedSnackbar(parentView, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Shows an error snackbar for the given message.
+     */
+    public static void showShortRedSnackbar(View parentView, String message) {
+        makeRedSnackbar(parentView, message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void showShortAppColorSnackbar(View parentView, String message) {
+        makeAppColorSnackbar(parentView, message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void showLongAppColorSnackbar(View parentView, String message) {
+        makeAppColorSnackbar(parentView, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Method used to show message based on resource
+     */
+    public static void showToast(Context context, int resource) {
+        showToastText(context, context.getString(resource));
+
+    }
+
+    /**
+     * Method used to show toast message
+     */
+    public static void showToastText(Context context, String s) {
+        Toast.makeText(context, s, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Method used to start new activity
+     */
+    public static void startActivity(Context context, Class<?> myClass) {
+        Intent intent = new Intent(context, myClass);
+        // With a non-Activity context, Android requires FLAG_ACTIVITY_NEW_TASK, which is not set
+        // here.
+        context.startActivity(intent);
+    }
+
+    /**
+     * Method used to start activity with extras
+     */
+    public static void startActivityWithExtras(Context context, Class<?> myClass, Bundle extras) {
+        Intent i = new Intent(context, myClass);
+        // Null extras start the activity with no extras.
+        if (extras != null) i.putExtras(extras);
+        context.startActivity(i);
+
+    }
+
+}
