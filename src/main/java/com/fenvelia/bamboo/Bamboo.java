@@ -102,6 +102,15 @@ public final class Bamboo {
     };
 
     /**
+     * Name of the app that logs through Bamboo.
+     */
+    public static volatile String appName;
+
+    public static void setAppName(String name) {
+        appName = name;
+    }
+
+    /**
      * Returns the shared snapshot array itself; callers must not change its elements.
      */
     public static Tree[] getTrees() {
@@ -140,6 +149,13 @@ public final class Bamboo {
      */
     public static void error(Throwable t, String message, Object... args) {
         errorType(PlantType.ANY, t, message, args);
+    }
+
+    /**
+     * Short form of error.
+     */
+    public static void e(Throwable t, String message, Object... args) {
+        error(t, message, args);
     }
 
     /**

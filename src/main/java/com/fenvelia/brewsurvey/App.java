@@ -82,12 +82,12 @@ public class App extends DaggerApplication {
     }
 
     @Override
-    public AndroidInjector<? extends DaggerApplication> e() {
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
         return DaggerApplicationComponent.builder()
-                .application(this)
-                .databaseModule(new DatabaseModule(this))
-                .restApiModule(new RestApiModule("https://api.sample-app.example"))
-                .countryCodeModule(new CountryCodeModule(this))
+                .setApplication(this)
+                .setDatabaseModule(new DatabaseModule(this))
+                .setRestApiModule(new RestApiModule("https://api.sample-app.example"))
+                .setCountryCodeModule(new CountryCodeModule(this))
                 .build();
     }
 
@@ -99,7 +99,7 @@ public class App extends DaggerApplication {
     public final void initServices() {
         initCrashLytics();
         //For logging Library to initialize
-        Timber.f(new ReleaseLoggingTree());
+        Timber.plant(new ReleaseLoggingTree());
         Bamboo.plant(logFileTree);
         Bamboo.setAppName("BrewSurvey");
 
@@ -107,12 +107,12 @@ public class App extends DaggerApplication {
         TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fonts/RobotoSlab-Regular.ttf");
 
         //Schedule App Update
-        jobManager.d(new AppUpdateJob());
+        jobManager.addJobInBackground(new AppUpdateJob());
 
         //Schedule Get Country iso Code
         if (!PrefsHelper.hasCountryIsoCode()) {
             // The country lookup is queued only while no ISO code is stored.
-            jobManager.d(new CountryCodeInfoJob());
+            jobManager.addJobInBackground(new CountryCodeInfoJob());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenvelia.brewsurvey;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,6 +41,7 @@ import com.fenvelia.brewsurvey.databinding.ThankYouLayoutBindingSw600dpLandImpl;
 import com.fenvelia.brewsurvey.databinding.UserSurveyListItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -109,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The capacity of 28 equals the number of layouts. Adding a layout needs a constant, a put here
-   * and a case in b().
+   * and a case in getDataBinder().
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
@@ -146,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id not in the table gives 0, skips the switch and returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -346,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -362,9 +364,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  // Variable ids as the *BindingImpl classes use them; each name is that of the setter bound to the id.
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(21);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "acceptableAnswer");
+      sKeys.put(2, "adapter");
+      sKeys.put(3, "compositeSurvey");
+      sKeys.put(4, "labels");
+      sKeys.put(5, "country");
+      sKeys.put(6, "bindingAdapter");
+      sKeys.put(7, "feedbackMap");
+      sKeys.put(8, "selected");
+      sKeys.put(9, "listener");
+      sKeys.put(10, "inputText");
+      sKeys.put(11, "answers");
+      sKeys.put(12, "questionWithAnswers");
+      sKeys.put(13, "singleChoiceBindingAdapter");
+      sKeys.put(14, "question");
+      sKeys.put(15, "survey");
+      sKeys.put(16, "surveyListBindingAdapter");
+      sKeys.put(17, "textAdapter");
+      sKeys.put(18, "theme");
+      sKeys.put(19, "visible");
+      sKeys.put(20, "binding");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/accept_reject_fragment_layout_0", R.layout.accept_reject_fragment_layout);
+      sKeys.put("layout/checkbox_row_layout_0", R.layout.checkbox_row_layout);
+      sKeys.put("layout/datepicker_fragment_layout_0", R.layout.datepicker_fragment_layout);
+      sKeys.put("layout/dropdown_fragment_layout_0", R.layout.dropdown_fragment_layout);
+      sKeys.put("layout/email_fragment_layout_0", R.layout.email_fragment_layout);
+      sKeys.put("layout/emoticon_row_layout_0", R.layout.emoticon_row_layout);
+      sKeys.put("layout/layout_contact_checkbox_0", R.layout.layout_contact_checkbox);
+      sKeys.put("layout/layout_contact_date_0", R.layout.layout_contact_date);
+      sKeys.put("layout/layout_contact_email_0", R.layout.layout_contact_email);
+      sKeys.put("layout/layout_contact_numeric_0", R.layout.layout_contact_numeric);
+      sKeys.put("layout/layout_contact_phone_0", R.layout.layout_contact_phone);
+      sKeys.put("layout/layout_contact_text_0", R.layout.layout_contact_text);
+      sKeys.put("layout/layout_question_matrix_0", R.layout.layout_question_matrix);
+      sKeys.put("layout/layout_question_numeric_0", R.layout.layout_question_numeric);
+      sKeys.put("layout/layout_question_rank_0", R.layout.layout_question_rank);
+      sKeys.put("layout/layout_question_title_0", R.layout.layout_question_title);
+      sKeys.put("layout/layout_rank_row_0", R.layout.layout_rank_row);
+      sKeys.put("layout/layout_sub_question_title_0", R.layout.layout_sub_question_title);
+      sKeys.put("layout/like_dislike_fragment_layout_0", R.layout.like_dislike_fragment_layout);
+      sKeys.put("layout/like_dislike_row_layout_0", R.layout.like_dislike_row_layout);
+      sKeys.put("layout/note_fragment_layout_0", R.layout.note_fragment_layout);
+      sKeys.put("layout/phone_number_fragment_layout_0", R.layout.phone_number_fragment_layout);
+      sKeys.put("layout/picture_question_fragment_0", R.layout.picture_question_fragment);
+      sKeys.put("layout/ratingbar_fragment_layout_0", R.layout.ratingbar_fragment_layout);
+      sKeys.put("layout/sample_survey_list_item_0", R.layout.sample_survey_list_item);
+      sKeys.put("layout/singlechoice_row_layout_0", R.layout.singlechoice_row_layout);
+      sKeys.put("layout-sw600dp-land/thank_you_layout_0", R.layout.thank_you_layout);
+      sKeys.put("layout-land/thank_you_layout_0", R.layout.thank_you_layout);
+      sKeys.put("layout/thank_you_layout_0", R.layout.thank_you_layout);
+      sKeys.put("layout-sw600dp/thank_you_layout_0", R.layout.thank_you_layout);
+      sKeys.put("layout/user_survey_list_item_0", R.layout.user_survey_list_item);
+    }
   }
 }

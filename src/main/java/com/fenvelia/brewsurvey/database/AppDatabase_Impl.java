@@ -355,6 +355,41 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, "surveys","questions","acceptable_answers","attachments","themes","app_update_details","image_upload","feedback","feedback_answer");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `surveys`");
+      _db.execSQL("DELETE FROM `questions`");
+      _db.execSQL("DELETE FROM `acceptable_answers`");
+      _db.execSQL("DELETE FROM `attachments`");
+      _db.execSQL("DELETE FROM `themes`");
+      _db.execSQL("DELETE FROM `app_update_details`");
+      _db.execSQL("DELETE FROM `image_upload`");
+      _db.execSQL("DELETE FROM `feedback`");
+      _db.execSQL("DELETE FROM `feedback_answer`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * The volatile read skips locking once the DAO exists. The second check inside the lock stops
    * two threads from each creating one. Each getter below follows the same pattern and yields one

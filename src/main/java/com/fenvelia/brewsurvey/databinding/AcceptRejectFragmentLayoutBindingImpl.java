@@ -171,7 +171,7 @@ public class AcceptRejectFragmentLayoutBindingImpl extends AcceptRejectFragmentL
                 questionWithAnswersQuestionDescriptionLengthVisibility = ((questionWithAnswersQuestionDescriptionLengthPositive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.descriptionText, questionWithAnswersQuestionDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, questionWithAnswersQuestionDescription);
             // The description shows only for non-empty text, the status for any non-null text. For
             // example, "" gives status VISIBLE and description GONE, while null gives GONE for
             // both.

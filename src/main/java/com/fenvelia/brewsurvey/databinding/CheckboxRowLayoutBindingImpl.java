@@ -130,7 +130,7 @@ public class CheckboxRowLayoutBindingImpl extends CheckboxRowLayoutBinding  {
             this.answerInput.setTag(acceptableAnswerId);
             com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindInputState(this.answerInput, acceptableAnswer);
             this.checkBox.setTag(acceptableAnswerId);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.checkBox, acceptableAnswerChoice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, acceptableAnswerChoice);
             com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindCheckedState(this.checkBox, acceptableAnswer);
         }
         // 0xe re-binds the input listener when the listener, the answer or everything changes, but

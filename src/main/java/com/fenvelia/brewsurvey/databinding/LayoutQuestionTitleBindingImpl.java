@@ -117,7 +117,7 @@ public class LayoutQuestionTitleBindingImpl extends LayoutQuestionTitleBinding {
 
         // The same 0x3 mask as above: the answers bit 0x1 or the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.b(titleText, titleTextAnswersQuestionMandatoryTitle);
+            TextViewBindingAdapter.setText(titleText, titleTextAnswersQuestionMandatoryTitle);
         }
     }
 

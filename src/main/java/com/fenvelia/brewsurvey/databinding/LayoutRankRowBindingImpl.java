@@ -135,7 +135,7 @@ public class LayoutRankRowBindingImpl extends LayoutRankRowBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.labelView, answerChoice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, answerChoice);
             com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindRow(this.mboundView0, answer);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -105,7 +105,7 @@ public class LayoutSubQuestionTitleBindingImpl extends LayoutSubQuestionTitleBin
         // Same mask as the read above, so titleView is written on every pass that read the title.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, subQuestionMandatoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subQuestionMandatoryTitle);
         }
     }
 

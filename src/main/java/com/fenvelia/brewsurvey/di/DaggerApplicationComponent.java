@@ -440,36 +440,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * second map. Each call rebuilds both maps and returns a new DispatchingAndroidInjector.
    */
   public final DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<BroadcastReceiver>
       getDispatchingAndroidInjectorOfBroadcastReceiver() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<ContentProvider>
       getDispatchingAndroidInjectorOfContentProvider() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<Fragment>
       getDispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<androidx.fragment.app.Fragment>
       getDispatchingAndroidInjectorOfSupportFragment() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
@@ -712,12 +712,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             return new FcmIntentListenerServiceSubcomponentFactory();
           }
         };
-    this.applicationProvider = InstanceFactory.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // The component is handed out before the rest of its fields are assigned. The JobManager that
     // receives it is wrapped in DoubleCheck and nothing in initialize calls get(). So the
     // JobManager is first built only after initialize has returned, when every provider field is
     // set.
-    this.componentProvider = InstanceFactory.a((ApplicationComponent) this);
+    this.componentProvider = InstanceFactory.create((ApplicationComponent) this);
     // DoubleCheck turns a binding into a component-wide singleton. The first get() creates the
     // object under a lock, and every later get() returns that same instance. This holds for every
     // DoubleCheck.provider below. Bindings without it build a new object on each get().
@@ -903,15 +903,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * creates them if nothing has requested them yet.
    */
   public final App injectApp(App instance) {
-    DaggerApplication_MembersInjector.a(instance, getDispatchingAndroidInjectorOfActivity());
-    DaggerApplication_MembersInjector.b(
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(
         instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
-    DaggerApplication_MembersInjector.d(instance, getDispatchingAndroidInjectorOfFragment());
-    DaggerApplication_MembersInjector.e(instance, getDispatchingAndroidInjectorOfService());
-    DaggerApplication_MembersInjector.c(
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(
         instance, getDispatchingAndroidInjectorOfContentProvider());
-    DaggerApplication_MembersInjector.f(instance);
-    dagger.android.support.DaggerApplication_MembersInjector.a(
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
         instance, getDispatchingAndroidInjectorOfSupportFragment());
     App_MembersInjector.injectJobManager(instance, jobManagerProvider.get());
     App_MembersInjector.injectLogFileTree(instance, logFileTreeProvider.get());
@@ -1032,7 +1032,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SplashActivity splashActivityParam) {
-      this.splashActivityProvider = InstanceFactory.a(splashActivityParam);
+      this.splashActivityProvider = InstanceFactory.create(splashActivityParam);
       // Unscoped, so each get() builds a new AppMigrationManager from the shared AccountManager
       // and SharedPreferences.
       this.appMigrationManagerProvider =
@@ -1059,9 +1059,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * call is what first builds this activity's presenter.
      */
     public final SplashActivity injectSplashActivity(SplashActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SplashActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
@@ -1099,9 +1099,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public final UserGuideSplashActivity injectUserGuideSplashActivity(
         UserGuideSplashActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       UserGuideSplashActivity_MembersInjector.injectAccountManager(
           instance, accountManagerProvider.get());
@@ -1138,7 +1138,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final OnBoardActivity onBoardActivityParam) {
-      this.onBoardActivityProvider = InstanceFactory.a(onBoardActivityParam);
+      this.onBoardActivityProvider = InstanceFactory.create(onBoardActivityParam);
       this.presenterProvider =
           DoubleCheck.provider(
               OnBoardingModule_ProvideOnBoardingPresenterFactory.create(
@@ -1151,9 +1151,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final OnBoardActivity injectOnBoardActivity(OnBoardActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       OnBoardActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
@@ -1193,7 +1193,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SurveyListActivity surveyListActivityParam) {
-      this.surveyListActivityProvider = InstanceFactory.a(surveyListActivityParam);
+      this.surveyListActivityProvider = InstanceFactory.create(surveyListActivityParam);
 
       this.surveyListPresenterProvider =
           SurveyListPresenter_Factory.create(
@@ -1219,9 +1219,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * LogFileTree and ConnectivityObserver singletons.
      */
     public final SurveyListActivity injectSurveyListActivity(SurveyListActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SurveyListActivity_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
       SurveyListActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
@@ -1264,7 +1264,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final ExploreSurveyActivity exploreSurveyActivityParam) {
-      this.exploreSurveyActivityProvider = InstanceFactory.a(exploreSurveyActivityParam);
+      this.exploreSurveyActivityProvider = InstanceFactory.create(exploreSurveyActivityParam);
 
       // Same factory and dependencies as in SurveyListActivitySubcomponentImpl, with the explore
       // activity passed as the view.
@@ -1284,9 +1284,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final ExploreSurveyActivity injectExploreSurveyActivity(ExploreSurveyActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       ExploreSurveyActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       ExploreSurveyActivity_MembersInjector.injectConnectivityObserver(
@@ -1320,7 +1320,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SignUpActivity signUpActivityParam) {
-      this.signUpActivityProvider = InstanceFactory.a(signUpActivityParam);
+      this.signUpActivityProvider = InstanceFactory.create(signUpActivityParam);
       this.presenterProvider =
           DoubleCheck.provider(
               OnBoardingModule_ProvideSignUpPresenterFactory.create(
@@ -1333,9 +1333,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SignUpActivity injectSignUpActivity(SignUpActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SignUpActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
@@ -1367,7 +1367,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SurveyActivity surveyActivityParam) {
-      this.surveyActivityProvider = InstanceFactory.a(surveyActivityParam);
+      this.surveyActivityProvider = InstanceFactory.create(surveyActivityParam);
       // One presenter per SurveyActivity instance, built from the survey and feedback repositories
       // and the shared JobManager.
       this.presenterProvider =
@@ -1382,9 +1382,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SurveyActivity injectSurveyActivity(SurveyActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SurveyActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       SurveyActivity_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
@@ -1418,9 +1418,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final CountryCodeActivity injectCountryCodeActivity(CountryCodeActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       CountryCodeActivity_MembersInjector.injectCountries(instance, countryCodeListProvider.get());
       return instance;
@@ -1450,9 +1450,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final DropDownActivity injectDropDownActivity(DropDownActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -1483,9 +1483,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final AcceptRejectActivity injectAcceptRejectActivity(AcceptRejectActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -1514,9 +1514,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -1544,9 +1544,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final CameraActivity injectCameraActivity(CameraActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.b(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfSupportFragment());
-      DaggerAppCompatActivity_MembersInjector.a(
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -1578,7 +1578,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final DashboardFragment injectDashboardFragment(DashboardFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       return instance;
     }
@@ -1612,7 +1612,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SignInFragment signInFragmentParam) {
-      this.signInFragmentProvider = InstanceFactory.a(signInFragmentParam);
+      this.signInFragmentProvider = InstanceFactory.create(signInFragmentParam);
       this.presenterProvider =
           DoubleCheck.provider(
               OnBoardingModule_ProvideSignInPresenterFactory.create(
@@ -1625,7 +1625,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SignInFragment injectSignInFragment(SignInFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       SignInFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
@@ -1656,7 +1656,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SurveyWelcomeFragment injectSurveyWelcomeFragment(SurveyWelcomeFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       return instance;
     }
@@ -1688,7 +1688,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * rest of the app.
      */
     public final SurveyFragment injectSurveyFragment(SurveyFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       SurveyFragment_MembersInjector.injectCountries(instance, countryCodeListProvider.get());
       SurveyFragment_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
@@ -1726,7 +1726,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SettingsFragment settingsFragmentParam) {
-      this.settingsFragmentProvider = InstanceFactory.a(settingsFragmentParam);
+      this.settingsFragmentProvider = InstanceFactory.create(settingsFragmentParam);
       this.presenterProvider =
           DoubleCheck.provider(
               SettingsModule_ProvideSettingsPresenterFactory.create(
@@ -1739,7 +1739,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       SettingsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
@@ -1768,7 +1768,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final AboutFragment injectAboutFragment(AboutFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       return instance;
     }
@@ -1796,7 +1796,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       FeedbackFragment_MembersInjector.injectRestApi(instance, restApiProvider.get());
       return instance;
@@ -1827,7 +1827,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public final SurveyThankYouFragment injectSurveyThankYouFragment(SurveyThankYouFragment instance) {
-      DaggerFragment_MembersInjector.a(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
 
       SurveyThankYouFragment_MembersInjector.injectAccountManager(
           instance, accountManagerProvider.get());

@@ -85,7 +85,7 @@ public class RestApiModule {
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(context))
                 .addCallAdapterFactory(
-                        RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c()))
+                        RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient);
     }
@@ -96,6 +96,6 @@ public class RestApiModule {
     @Provides
     @Singleton
     public SessionRequestInterceptor provideSessionInterceptor(AuthTokenManager authTokenManager) {
-        return new SessionRequestInterceptor(authTokenManager);
+        return new SessionRequestInterceptor(authTokenManager, baseUrl);
     }
 }

@@ -16,8 +16,14 @@ public class SessionRequestInterceptor implements Interceptor {
 
     public final AuthTokenManager authTokenManager;
 
-    public SessionRequestInterceptor(AuthTokenManager authTokenManager) {
+    /**
+     * The base URL the app's own API is reached at, the one Retrofit is built with.
+     */
+    public final String baseUrl;
+
+    public SessionRequestInterceptor(AuthTokenManager authTokenManager, String baseUrl) {
         this.authTokenManager = authTokenManager;
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -28,11 +34,11 @@ public class SessionRequestInterceptor implements Interceptor {
         // Add Authorization token if it's our own url.
         String url = originalRequest.url().toString();
         // Requests to any other host are sent unchanged, even when a token exists.
-        boolean ownApi = url.contains("https://api.service.example");
+        boolean ownApi = url.contains(baseUrl);
 
         String authToken = authTokenManager.getToken();
         // Logs only whether a token exists, never its value.
-        Timber.a("Auth-Token: %s", TextUtils.isEmpty(authToken) ? "absent" : "present");
+        Timber.d("Auth-Token: %s", TextUtils.isEmpty(authToken) ? "absent" : "present");
 
         // A null or empty token leaves the request unchanged.
         if (!TextUtils.isEmpty(authToken) && ownApi) {

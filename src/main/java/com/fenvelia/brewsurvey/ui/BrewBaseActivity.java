@@ -50,12 +50,12 @@ public abstract class BrewBaseActivity extends BrewAppCompatActivity {
      */
     public void startLocationUpdates() {
         if (PermissionsUtil.hasLocationPermission(this) && !LocationHelper.isGpsDisabled(this)) {
-            Timber.a("Debug - Location updates " + this.getClass().getSimpleName());
+            Timber.d("Debug - Location updates " + this.getClass().getSimpleName());
             final FusedLocationProviderClient providerClient = LocationServices.getFusedLocationProviderClient(this);
             providerClient.requestLocationUpdates(LocationHelper.createLocationRequest(), LocationHelper.createLocationPendingIntent(this));
         } else {
             PrefsHelper.clearCurrentLocation();
-            Timber.a("Debug - Location Reset location updates");
+            Timber.d("Debug - Location Reset location updates");
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BrewBaseActivity extends BrewAppCompatActivity {
      * startLocationUpdates registered.
      */
     public void stopLocationUpdates() {
-        Timber.a("Debug - Location Removing updates " + this.getClass().getSimpleName());
+        Timber.d("Debug - Location Removing updates " + this.getClass().getSimpleName());
         final FusedLocationProviderClient providerClient = LocationServices.getFusedLocationProviderClient(this);
         providerClient.removeLocationUpdates(LocationHelper.createLocationPendingIntent(this));
     }

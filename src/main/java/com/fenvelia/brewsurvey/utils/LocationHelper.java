@@ -26,7 +26,7 @@ public class LocationHelper {
     /**
      * Get the last Known Location from the provided location provider.
      */
-    public static Location getLastLocation(Context context) {
+    public static Location getLastKnownLocation(Context context) {
         // Posting to the main looper lets the toast show even when this runs off the main thread.
         final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 

@@ -47,6 +47,10 @@ public class PrefsHelper {
         return App.getSharedPrefs().getString("installation-auth-token", "");
     }
 
+    public static void setInstallationAuthToken(String token) {
+        App.getSharedPrefs().edit().putString("installation-auth-token", token).apply();
+    }
+
     public static String getUserDetails() {
         // Defaults to the text of an empty JSON object.
         return App.getSharedPrefs().getString("user_details", "{}");

@@ -38,4 +38,11 @@ public class StringUtils {
         return text.trim();
     }
 
+    /**
+     * Returns true if the given text has a character other than leading or trailing spaces.
+     */
+    public static boolean isNotBlank(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
 }

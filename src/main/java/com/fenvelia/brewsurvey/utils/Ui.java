@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -44,7 +45,7 @@ public class Ui {
     /**
      * Method used to set orientation
      */
-    public static void setSensorOrientation(Activity activity) {
+    public static void applyBoardingDoneState(Activity activity) {
         // Sensor rotation is applied only when the user allows auto-rotate and the
         // orientation_value resource is false.
         if (!Utils.isAutoRotateDisabled(activity)) {
@@ -54,8 +55,8 @@ public class Ui {
         }
     }
 
-    public static void updateLastSyncTime() {
-        // Stored in seconds to match what getLastSyncText passes to timeAgoFromSeconds.
+    public static void onSyncFinished() {
+        // Stored in seconds to match what getLastSyncTime passes to timeAgoFromSeconds.
         PrefsHelper.setLastSyncTime(System.currentTimeMillis() / 1000);
     }
 
@@ -97,7 +98,7 @@ public class Ui {
         return snackbar;
     }
 
-    public static String getLastSyncText(Context context) {
+    public static String getLastSyncTime(Context context) {
         long time = PrefsHelper.getLastSyncTime();
 
         // 0 is the unset default from PrefsHelper.
@@ -147,7 +148,7 @@ public class Ui {
     /**
      * Method used to set full screen
      */
-    public static void setFullScreen(Activity activity) {
+    public static void setupWindow(Activity activity) {
         // requestWindowFeature must run before setContentView, or it throws.
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -155,7 +156,7 @@ public class Ui {
     }
 
 
-    public static void colorTextInParentheses(TextView textView) {
+    public static void styleText(TextView textView) {
         String text = textView.getText().toString();
         Spannable spannable = new SpannableString(text);
         // Colors only the text between the first "(" and the first ")". Example: "Total (12)"
@@ -180,20 +181,20 @@ public class Ui {
         // The buster string is part of the cache key, so a new value reloads the same file.
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(imageFile)
-                .c()
+                .centerCrop()
                 .signature(new ObjectKey(buster))
-                .i();
+                .dontAnimate();
 
         // A blur of zero or less leaves the image unblurred. Sampling 4 scales the image down by
         // four before blurring.
         if (blurness > 0) {
-            requestBuilder.c0(new BlurTransformation(blurness, 4));
+            requestBuilder.transform(new BlurTransformation(blurness, 4));
         }
         requestBuilder.into(imageView);
 
     }
 
-    public static void setRotationByOrientation(Activity activity) {
+    public static void applyNavigationResetState(Activity activity) {
         if (!Utils.isAutoRotateDisabled(activity)) {
             // Locks to the sensor variant of the current orientation, so the screen can turn 180
             // degrees but cannot switch between portrait and landscape.
@@ -210,17 +211,17 @@ public class Ui {
     /**
      * Create a dialog that shows a message. It is up to the caller to set any specifics and call show();
      */
-    public static MaterialDialog createMessageDialog(Context context, int message) {
+    public static MaterialDialog showLoadingDialog(Context context, int message) {
         // Indeterminate progress dialog, returned unshown.
         String string = getPhrase(context, message);
 
         return new MaterialDialog.Builder(context)
-                .h(string)
-                .w(R.color.app_color)
+                .content(string)
+                .widgetColorRes(R.color.app_color)
                 .theme(Theme.LIGHT)
                 .progress(true, 0)
-                .c(false)
-                .b();
+                .cancelable(false)
+                .build();
     }
 
     public static int parseColorOrDefault(String color) {
@@ -237,20 +238,21 @@ public class Ui {
     }
 
     /**
-     * Like createMessageDialog, but takes the message text directly instead of a resource.
+     * Like showLoadingDialog, but takes the message text directly instead of a resource, and shows
+     * the dialog.
      */
-    public static MaterialDialog showMessageDialog(Context context, String message) {
+    public static MaterialDialog showProgressDialog(Context context, String message) {
         return new MaterialDialog.Builder(context)
-                .w(R.color.app_color)
-                .h(message)
+                .widgetColorRes(R.color.app_color)
+                .content(message)
                 .theme(Theme.LIGHT)
                 .progress(true, 0)
-                .c(false)
-                .q();
+                .cancelable(false)
+                .show();
     }
 
     @SuppressWarnings("deprecation")
-    public static void setBackgroundCompat(View view, Context context, int drawable) {
+    public static void setBackground(View view, Context context, int drawable) {
         // Before Jelly Bean only the deprecated setBackgroundDrawable exists.
         if (Utils.isJellyBeanOrLater()) {
             view.setBackground(getDrawable(context, drawable));
@@ -269,20 +271,20 @@ public class Ui {
 
         // The letter is taken after trimming and uppercased: "  delta" shows "D".
         TextDrawable drawable = TextDrawable.builder()
-                .e()
-                .d()
-                .c(dimen)
-                .f(dimen)
+                .beginConfig()
+                .bold()
+                .width(dimen)
+                .height(dimen)
                 .useFont(Typeface.DEFAULT_BOLD)
-                .a()
-                .b(String.valueOf(Character.toUpperCase(StringUtils.trimText(name).charAt(0))), ColorGenerator.b.getColor(name));
+                .endConfig()
+                .buildRound(String.valueOf(Character.toUpperCase(StringUtils.trimText(name).charAt(0))), ColorGenerator.MATERIAL.getColor(name));
         imageView.setImageDrawable(drawable);
     }
 
     /**
      * Shows an error snackbar for the given message.
      */
-    public static void showLongRedSnackbar(View parentView, String message) {
+    public static void showSnackbarError(View parentView, String message) {
         makeRedSnackbar(parentView, message, Snackbar.LENGTH_LONG).show();
     }
 
@@ -293,11 +295,11 @@ public class Ui {
         makeRedSnackbar(parentView, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    public static void showShortAppColorSnackbar(View parentView, String message) {
+    public static void showSnackbar(View parentView, String message) {
         makeAppColorSnackbar(parentView, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    public static void showLongAppColorSnackbar(View parentView, String message) {
+    public static void showSnackbarInfo(View parentView, String message) {
         makeAppColorSnackbar(parentView, message, Snackbar.LENGTH_LONG).show();
     }
 
@@ -329,12 +331,150 @@ public class Ui {
     /**
      * Method used to start activity with extras
      */
-    public static void startActivityWithExtras(Context context, Class<?> myClass, Bundle extras) {
+    public static void startActivityWithBundle(Context context, Class<?> myClass, Bundle extras) {
         Intent i = new Intent(context, myClass);
         // Null extras start the activity with no extras.
         if (extras != null) i.putExtras(extras);
         context.startActivity(i);
 
+    }
+
+    public static int parseColor(String color) {
+        return parseColorOrDefault(color);
+    }
+
+    public static void showToast(Context context, String message) {
+        showToastText(context, message);
+    }
+
+    /**
+     * Replaces the color's alpha: 0.7f gives 70% opacity whatever alpha the color had.
+     */
+    public static int withAlpha(int color, float alpha) {
+        return ColorUtils.setAlphaComponent(color, Math.round(alpha * 255));
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /**
+     * A phone-sized screen, where the isTablet resource is false.
+     */
+    public static boolean isCompactScreen(Context context) {
+        return !isTablet(context);
+    }
+
+    /**
+     * The activity's window takes no touches until enableTouchEvents. A null activity, as from a
+     * detached fragment, is skipped.
+     */
+    public static void disableTouchEvents(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    public static void enableTouchEvents(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /**
+     * Blocks touches while another screen opens over the survey, so a second tap opens nothing.
+     */
+    public static void lock(Activity activity) {
+        disableTouchEvents(activity);
+    }
+
+    public static void unlock(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * Blocks touches while a progress dialog shows.
+     */
+    public static void lockScreen(Activity activity) {
+        disableTouchEvents(activity);
+    }
+
+    public static void unlockScreen(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    public static void applyWindowFlags(Activity activity) {
+        disableTouchEvents(activity);
+    }
+
+    public static void resetWindow(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * Blocks touches while a request runs.
+     */
+    public static void disableInteraction(Activity activity) {
+        disableTouchEvents(activity);
+    }
+
+    public static void enableInteraction(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * Hides the keyboard and blocks touches on the screen under a dialog until restoreAfterDialog.
+     */
+    public static void prepareForDialog(Activity activity) {
+        if (activity != null) {
+            hideKeyboard(activity);
+            disableTouchEvents(activity);
+        }
+    }
+
+    public static void restoreAfterDialog(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * Any touch or key on the screen releases a touch block left on its window.
+     */
+    public static void handleUserInteraction(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * Takes touches again once a picture came back from the camera screen.
+     */
+    public static void refresh(Activity activity) {
+        enableTouchEvents(activity);
+    }
+
+    /**
+     * The same slide as when leaving the sign-up screen.
+     */
+    public static void applyExitTransition(Activity activity) {
+        activity.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+    }
+
+    /**
+     * Returns the dialog already shown.
+     */
+    public static MaterialDialog createProgressDialog(Context context, String message) {
+        return showProgressDialog(context, message);
+    }
+
+    public static void showErrorMessage(Activity activity, String message) {
+        showSnackbarError(activity.findViewById(android.R.id.content), message);
+    }
+
+    public static void showMessage(View parentView, String message) {
+        Snackbar.make(parentView, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 
 }

@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -133,11 +134,23 @@ public class Utils {
    * Locale.US keeps '.' as the decimal separator whatever the device locale is. It shows up to six
    * fraction digits and drops trailing zeros: 12.3456789 becomes "12.345679" and 2.0 becomes "2".
    */
-  public static DecimalFormat createDecimalFormat() {
+  public static DecimalFormat getDecimalFormat() {
     DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
     df.applyPattern("#.######");
     df.setRoundingMode(RoundingMode.HALF_UP);
     return df;
+  }
+
+  public static DisplayMetrics getDisplayMetrics(Context context) {
+    return context.getResources().getDisplayMetrics();
+  }
+
+  /**
+   * A new file name for a picture answer, without folder or extension; FileUtils.getImageFile
+   * turns it into the picture's file.
+   */
+  public static String getDefaultImagePath() {
+    return UUID.randomUUID().toString();
   }
 
   /**
@@ -245,7 +258,7 @@ public class Utils {
    *
    * @return Current time in seconds
    */
-  public static long currentTimeSeconds() {
+  public static long getCurrentTime() {
     // Integer division drops the fraction of a second.
     return System.currentTimeMillis() / 1000;
   }

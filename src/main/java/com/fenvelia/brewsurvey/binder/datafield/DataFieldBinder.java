@@ -65,15 +65,15 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
 
   @NonNull
   @Override
-  public ViewHolder f(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
     View view = inflater.inflate(R.layout.layout_question_data_form, parent, false);
     return new ViewHolder(view);
   }
 
   @Override
-  public void h(@NonNull final ViewHolder holder) {
-    super.h(holder);
-    // Built only on the first call and reused for every later holder, so g and j always receive
+  public void onViewAttachedToWindow(@NonNull final ViewHolder holder) {
+    super.onViewAttachedToWindow(holder);
+    // Built only on the first call and reused for every later holder, so observeForever and removeObserver always receive
     // this same instance.
     if (dataObserver == null) {
       dataObserver = map -> {
@@ -81,20 +81,20 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
         holder.adapter.notifyDataSetChanged();
       };
     }
-    fragmentContract.getTextAnswers().g(dataObserver);
+    fragmentContract.getTextAnswers().observeForever(dataObserver);
   }
 
   @Override
-  public void i(@NonNull final ViewHolder holder) {
-    super.i(holder);
-    // Guarded because i can run on a binder whose h never created the observer.
+  public void onViewDetachedFromWindow(@NonNull final ViewHolder holder) {
+    super.onViewDetachedFromWindow(holder);
+    // Guarded because detach can run on a binder whose attach never created the observer.
     if (dataObserver != null) {
-      fragmentContract.getTextAnswers().j(dataObserver);
+      fragmentContract.getTextAnswers().removeObserver(dataObserver);
     }
   }
 
   @Override
-  public void d(@NonNull final ViewHolder holder, @NonNull final QuestionWithAnswers item) {
+  public void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final QuestionWithAnswers item) {
     holder.bind(item);
   }
 

@@ -27,13 +27,13 @@ public class UnSupportedSubQuestion extends ItemViewBinder<SubQuestion, UnSuppor
 
   @NonNull
   @Override
-  public ViewHolder f(@NonNull final LayoutInflater layoutInflater, @NonNull final ViewGroup viewGroup) {
+  public ViewHolder onCreateViewHolder(@NonNull final LayoutInflater layoutInflater, @NonNull final ViewGroup viewGroup) {
     View view = layoutInflater.inflate(R.layout.unsupported_fragment_layout, viewGroup, false);
     return new UnSupportedSubQuestion.ViewHolder(view);
   }
 
   @Override
-  public void d(@NonNull final ViewHolder holder, @NonNull final SubQuestion item) {
+  public void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final SubQuestion item) {
     // Binding changes the shared SubQuestion itself, so it stays non-mandatory after the row is
     // recycled.
     holder.markOptional(item);

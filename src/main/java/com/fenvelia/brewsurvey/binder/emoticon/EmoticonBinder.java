@@ -121,7 +121,7 @@ public class EmoticonBinder extends ItemViewBinder<QuestionWithAnswers, Emoticon
             layoutParams.gravity = getGravity();
             recyclerview.setLayoutParams(layoutParams);
             if(isCardLayout()){
-                questionHeaderView.setCardLayout(true);
+                questionHeaderView.setMediaCentered(true);
             }
             recyclerview.setLayoutManager(layoutManager);
             // The outer list handles scrolling instead of this grid.

@@ -176,7 +176,7 @@ public class ImageBinder extends ItemViewBinder<QuestionWithAnswers, ImageBinder
         public void bindAnswers(QuestionWithAnswers questionWithAnswers) {
             // 12 is the generated binding variable id of the question item
             binding.setVariable(12, questionWithAnswers);
-            binding.o();
+            binding.executePendingBindings();
         }
 
         /**

@@ -15,7 +15,7 @@ import com.fenvelia.brewsurvey.database.entity.Question;
 import com.fenvelia.brewsurvey.database.nonentity.QuestionWithAnswers;
 import com.fenvelia.brewsurvey.sdk.utils.FileUtils;
 import com.fenvelia.brewsurvey.sdk.utils.ScaleImageView;
-import com.fenvelia.brewsurvey.sdk.utils.Utils;
+import com.fenvelia.brewsurvey.utils.Utils;
 import com.fenvelia.brewsurvey.sdk.utils.countdowntimer.UserInActiveTimer;
 import com.fenvelia.brewsurvey.ui.survey.CustomFeedBackAnswer;
 import com.fenvelia.brewsurvey.ui.survey.UserInputListener;
@@ -87,7 +87,7 @@ public class ImageBindingAdapter {
                 .load(path)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .signature(new ObjectKey(Long.toString(System.currentTimeMillis())))
-                .i()
+                .dontAnimate()
                 .into(preview);
     }
 
@@ -109,13 +109,13 @@ public class ImageBindingAdapter {
 
                 // Failures in this file work are only logged. The answer has already been removed
                 // by this point.
-                Completable.l(() -> FileUtils.a(FileUtils.getImageFile(
+                Completable.fromAction(() -> FileUtils.deleteFile(FileUtils.getImageFile(
                         findActivity(v.getContext()),
                         currentAnswer.getAnswer()).getAbsolutePath()))
-                        .q(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
                         }, throwable -> {
-                            Timber.c(throwable, "Debug - ImageBindingAdapter#onremoveImageClick");
+                            Timber.e(throwable, "Debug - ImageBindingAdapter#onremoveImageClick");
                         });
             }
         });

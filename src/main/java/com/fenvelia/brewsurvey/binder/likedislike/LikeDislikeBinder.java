@@ -49,9 +49,9 @@ public class LikeDislikeBinder
      * choices made in the rows reach it.
      */
     public LikeDislikeBinder(SurveyFragmentContract contract) {
-        mediaControl = contract.getMediaControlInterface();
-        questionLiveData = contract.getSelectedIdLiveData();
-        feedbackMap = contract.getFeedbackAnswerMap();
+        mediaControl = contract.getMediaControl();
+        questionLiveData = contract.getSelectedId();
+        feedbackMap = contract.getAnswers();
         survey = contract.getCompositeSurvey();
         inputListener = contract;
     }
@@ -111,7 +111,7 @@ public class LikeDislikeBinder
             // 12 is the data binding variable id of the question
             binding.setVariable(12,
                     question);
-            binding.o();
+            binding.executePendingBindings();
 
             // A new nested binder is registered each time a question is bound, so its rows see
             // this question and the shared feedback map. It is registered before setAnswers, so
@@ -133,7 +133,7 @@ public class LikeDislikeBinder
             recyclerView.setLayoutParams(lp);
 
             if (isCardLayout()) {
-                questionHeaderView.setCardMode(true);
+                questionHeaderView.setMediaCentered(true);
             }
 
             // With two spans, the like and dislike choices sit side by side in one row.

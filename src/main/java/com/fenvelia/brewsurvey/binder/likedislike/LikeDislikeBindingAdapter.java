@@ -59,7 +59,7 @@ public class LikeDislikeBindingAdapter {
         feedbackAnswer.setAnswer(newAnswer.getChoice());
         feedbackAnswer.setQuestionType("LikeDislike");
 
-        Timber.a("Debug - addOrUpdate %s",
+        Timber.d("Debug - addOrUpdate %s",
                  feedbackAnswer.toString());
 
         // The entry is replaced by a one-element immutable list, so any further entries for this
@@ -136,7 +136,7 @@ public class LikeDislikeBindingAdapter {
                     answerMap.get(answer.getQuestionId()).get(0);
 
             isChecked = answer.getId() == feedbackAnswer.getChoiceId();
-            Timber.a("Debug - %s is selected %s",
+            Timber.d("Debug - %s is selected %s",
                      feedbackAnswer.getAnswer(),
                      isChecked);
         }

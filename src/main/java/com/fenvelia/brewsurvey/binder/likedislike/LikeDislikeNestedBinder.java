@@ -79,7 +79,7 @@ public class LikeDislikeNestedBinder extends ItemViewBinder<AcceptableAnswer,
                     getAdapter());
             binding.setVariable(12,
                     question);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 }

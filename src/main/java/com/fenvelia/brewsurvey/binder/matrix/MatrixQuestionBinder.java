@@ -101,23 +101,23 @@ public class MatrixQuestionBinder extends ItemViewBinder<QuestionWithAnswers, Ma
 
         //region Matrix Table View Listener Callbacks
         @Override
-        public void a(RecyclerView.ViewHolder view, int position) {
+        public void onRowHeaderClicked(RecyclerView.ViewHolder view, int position) {
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder columnHeaderView, int column) {
+        public void onColumnHeaderClicked(RecyclerView.ViewHolder columnHeaderView, int column) {
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder rowHeaderView, int row, int pos) {
+        public void onCellLongPressed(RecyclerView.ViewHolder rowHeaderView, int row, int pos) {
         }
 
         @Override
-        public void d(RecyclerView.ViewHolder columnHeaderView, int column) {
+        public void onColumnHeaderLongPressed(RecyclerView.ViewHolder columnHeaderView, int column) {
         }
 
         @Override
-        public void e(RecyclerView.ViewHolder rowHeaderView, int row) {
+        public void onRowHeaderLongPressed(RecyclerView.ViewHolder rowHeaderView, int row) {
         }
 
         /**
@@ -125,13 +125,13 @@ public class MatrixQuestionBinder extends ItemViewBinder<QuestionWithAnswers, Ma
          * picks the sub-question, and the holder type picks radio or checkbox behaviour.
          */
         @Override
-        public void f(RecyclerView.ViewHolder cellView, int column, int row) {
+        public void onCellClicked(RecyclerView.ViewHolder cellView, int column, int row) {
 
-            SubQuestion subQuestion = tableAdapter.s(row);
+            SubQuestion subQuestion = tableAdapter.getRowHeaderItem(row);
 
-            SubQuestion.Choice choice = tableAdapter.p(column, row);
+            SubQuestion.Choice choice = tableAdapter.getCellItem(column, row);
 
-            Timber.a("Debug - column %s, row %s ", column, row);
+            Timber.d("Debug - column %s, row %s ", column, row);
 
             // Answers are keyed by the sub-question's parent id, not its own id, matching the
             // lookups in the cell holders.
@@ -162,12 +162,12 @@ public class MatrixQuestionBinder extends ItemViewBinder<QuestionWithAnswers, Ma
         public void bindAnswers(QuestionWithAnswers item) {
             binding.setAnswers(item);
 
-            binding.o();
+            binding.executePendingBindings();
 
             // Row order follows getSubQuestions, so row i shows the choices of sub-question i.
             List<List<SubQuestion.Choice>> cellItemList = buildChoiceLists(item);
 
-            tableAdapter.v(item.getQuestion().getChoiceLabels(),
+            tableAdapter.setAllItems(item.getQuestion().getChoiceLabels(),
                     item.getQuestion().getSubQuestions(),
                     cellItemList);
         }

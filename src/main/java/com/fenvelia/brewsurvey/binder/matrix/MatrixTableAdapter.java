@@ -55,7 +55,7 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
      * Create Cell
      */
     @Override
-    public AbstractViewHolder d(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
 
         // View type 0 gets a radio cell, and any other value gets a checkbox cell.
         AbstractViewHolder viewHolder;
@@ -64,14 +64,14 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
         if (viewType == 0) {
 
             // Single choice holder
-            View layout = LayoutInflater.from(c).inflate(R.layout
+            View layout = LayoutInflater.from(mContext).inflate(R.layout
                     .item_matrix_single_choice_cell, parent, false);
             viewHolder = new SingleChoiceCellHolder(layout);
 
         } else {
 
             // Multiple choice holder
-            View layout = LayoutInflater.from(c).inflate(R.layout
+            View layout = LayoutInflater.from(mContext).inflate(R.layout
                     .item_matrix_multiple_choice_cell, parent, false);
             viewHolder = new MultipleChoiceCellHolder(layout);
 
@@ -84,11 +84,11 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
      * Used to decide the type of Parent Question
      */
     @Override
-    public int a(int row) {
-        // row is ignored and s(0) decides for every row, so the whole table is all radio or all
+    public int getCellItemViewType(int row) {
+        // row is ignored and getRowHeaderItem(0) decides for every row, so the whole table is all radio or all
         // checkbox. Only the exact text "SingleChoice" gives 0; anything else, null included,
         // gives 1.
-        String logicType = s(0).getType();
+        String logicType = getRowHeaderItem(0).getType();
 
         if ("SingleChoice".equals(logicType)) {
             return 0; // Single choice
@@ -101,36 +101,36 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
      * Column and row headers each use a single view type.
      */
     @Override
-    public int b(int column) {
+    public int getColumnHeaderItemViewType(int column) {
         return 0;
     }
 
     @Override
-    public int c(int row) {
+    public int getRowHeaderItemViewType(int row) {
         return 0;
     }
 
     @Override
-    public View e() {
+    public View onCreateCornerView() {
         // Inflated without a parent, so the layout root's own layout params are not applied.
-        View layout = LayoutInflater.from(c).inflate(R.layout
+        View layout = LayoutInflater.from(mContext).inflate(R.layout
                 .item_matrix_corner_layout, null);
         return layout;
     }
 
     @Override
-    public void f(AbstractViewHolder holder, Object rowHeaderItem, int rowPosition) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, Object rowHeaderItem, int rowPosition) {
 
         SubQuestion subQuestion = (SubQuestion) rowHeaderItem;
 
-        // Row header holders must be HeaderViewHolder, as k creates.
+        // Row header holders must be HeaderViewHolder, as onCreateRowHeaderViewHolder creates.
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.setHeaderText(subQuestion.getTitle());
 
     }
 
     @Override
-    public void g(AbstractViewHolder holder, Object columnHeaderItem, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, Object columnHeaderItem, int columnPosition) {
 
         ChoiceLabel choiceLabel = (ChoiceLabel) columnHeaderItem;
 
@@ -140,13 +140,13 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
         // The item wraps its content while the text gets a fixed width from
         // matrix_column_header_width, so all columns come out the same width.
         headerViewHolder.itemView.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
-        headerViewHolder.headerTextView.setWidth(c.getResources().getDimensionPixelSize(R.dimen.matrix_column_header_width));
+        headerViewHolder.headerTextView.setWidth(mContext.getResources().getDimensionPixelSize(R.dimen.matrix_column_header_width));
         headerViewHolder.itemView.requestLayout();
     }
 
     @Override
-    public void h(AbstractViewHolder holder, Object cellItem, int columnPosition, int rowPosition) {
-        SubQuestion parentQuestion = s(rowPosition);
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object cellItem, int columnPosition, int rowPosition) {
+        SubQuestion parentQuestion = getRowHeaderItem(rowPosition);
         SubQuestion.Choice cellChoice = (SubQuestion.Choice) cellItem;
 
         if (holder instanceof SingleChoiceCellHolder) {
@@ -173,16 +173,16 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
     }
 
     @Override
-    public AbstractViewHolder j(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
 
-        View layout = LayoutInflater.from(c).inflate(R.layout.item_matrix_column_header, parent, false);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.item_matrix_column_header, parent, false);
         return new HeaderViewHolder(layout);
     }
 
     @Override
-    public AbstractViewHolder k(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
 
-        View layout = LayoutInflater.from(c).inflate(R.layout.item_matrix_row_header, parent, false);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.item_matrix_row_header, parent, false);
         return new HeaderViewHolder(layout);
     }
 
@@ -238,7 +238,7 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
                     choiceId, inputListener);
 
             // Update the cells by calling invalidate for all view holders
-            q().notifyDataSetChanged();
+            getCellRecyclerViewAdapter().notifyDataSetChanged();
         }
     }
 
@@ -271,7 +271,7 @@ public class MatrixTableAdapter extends AbstractTableAdapter<ChoiceLabel, SubQue
                     choiceId, isChecked, inputListener);
 
             // Update the cells by calling invalidate for all view holders
-            q().notifyDataSetChanged();
+            getCellRecyclerViewAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -103,7 +103,7 @@ public class NumericBinder extends ItemViewBinder<QuestionWithAnswers, NumericBi
             binding.setVariable(12, question);
             binding.setVariable(7, answersByQuestion);
             binding.setVariable(9, inputListener);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 

@@ -60,20 +60,20 @@ public class PhoneBinder extends ItemViewBinder<QuestionWithAnswers, PhoneBinder
     public Observer<LinkedHashMap<Long, String>> dialCodeObserver = this::onDialCodesChanged;
 
     private void onDialCodesChanged(LinkedHashMap<Long, String> dialCodeMap) {
-        binding.u();
+        binding.invalidateAll();
 
     }
 
     @Override
-    public void h(ViewHolder holder) {
-        super.h(holder);
-        dialCodesLiveData.g(dialCodeObserver);
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        dialCodesLiveData.observeForever(dialCodeObserver);
     }
 
     @Override
-    public void i(ViewHolder holder) {
-        super.i(holder);
-        dialCodesLiveData.j(dialCodeObserver);
+    public void onViewDetachedFromWindow(ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        dialCodesLiveData.removeObserver(dialCodeObserver);
     }
 
 
@@ -121,7 +121,7 @@ public class PhoneBinder extends ItemViewBinder<QuestionWithAnswers, PhoneBinder
             // Passes the question and the default country into the layout's variables.
             binding.setVariable(12, question);
             binding.setVariable(5, country);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 

@@ -13,7 +13,7 @@ import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
 import com.fenvelia.brewsurvey.database.nonentity.QuestionWithAnswers;
 import com.fenvelia.brewsurvey.sdk.utils.CommonSurveyHelper;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.StringUtils;
 import com.fenvelia.brewsurvey.ui.countrycode.Country;
 import com.fenvelia.brewsurvey.ui.survey.CustomFeedBackAnswer;
 import com.fenvelia.brewsurvey.ui.survey.UserInputListener;

@@ -48,10 +48,10 @@ public class RangeBinder extends ItemViewBinder<QuestionWithAnswers, RangeBinder
 
     public RangeBinder(SurveyFragmentContract contract) {
         this.survey = contract.getCompositeSurvey();
-        this.selectedQuestionId = contract.getSelectedQuestionIdLiveData();
+        this.selectedQuestionId = contract.getSelectedId();
         this.inputListener = contract;
-        this.mediaControl = contract.getMediaControlInterface();
-        this.answersByQuestion = contract.getFeedbackAnswers();
+        this.mediaControl = contract.getMediaControl();
+        this.answersByQuestion = contract.getAnswers();
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public class RangeBinder extends ItemViewBinder<QuestionWithAnswers, RangeBinder
         }
 
         @Override
-        public void g(int position, String tabText) {
+        public void onSwitch(int position, String tabText) {
             // The position indexes the acceptable answer list directly, so tabs must keep the
             // order getChoiceLabels builds them in.
             recordAnswer(question.getAcceptableAnswerList().get(position));
@@ -110,10 +110,10 @@ public class RangeBinder extends ItemViewBinder<QuestionWithAnswers, RangeBinder
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rangeSwitch.getLayoutParams();
             params.gravity = gravity;
             rangeSwitch.setLayoutParams(params);
-            rangeSwitch.h(null);
-            rangeSwitch.j(choices);
+            rangeSwitch.setOnSwitchListener(null);
+            rangeSwitch.setText(choices);
             updateSwitchSelection(question, choices);
-            rangeSwitch.h(this);
+            rangeSwitch.setOnSwitchListener(this);
         }
 
         private void recordAnswer(AcceptableAnswer answer) {
@@ -163,9 +163,9 @@ public class RangeBinder extends ItemViewBinder<QuestionWithAnswers, RangeBinder
             // A saved value of 3 selects tab index 2. A saved 0 (nothing saved) gives -1, and a
             // value above the choice count also lands in the else branch.
             if ((toSelect > -1) && (toSelect < choices.length))
-                rangeSwitch.i(toSelect);
+                rangeSwitch.setSelectedTab(toSelect);
             else
-                rangeSwitch.b();
+                rangeSwitch.clearSelection();
         }
     }
 }

@@ -38,9 +38,9 @@ public class RankQuestionBinder extends ItemViewBinder<QuestionWithAnswers, Rank
 
     public RankQuestionBinder(SurveyFragmentContract fragmentContract) {
         this.fragmentContract = fragmentContract;
-        answersByQuestion = fragmentContract.getFeedbackAnswers();
+        answersByQuestion = fragmentContract.getAnswers();
         this.survey = fragmentContract.getCompositeSurvey();
-        this.mediaControl = fragmentContract.getMediaControlInterface();
+        this.mediaControl = fragmentContract.getMediaControl();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class RankQuestionBinder extends ItemViewBinder<QuestionWithAnswers, Rank
 
         @Override
         public MutableLiveData<Long> getSelectedIdLiveData() {
-            return fragmentContract.getSelectedQuestionIdLiveData();
+            return fragmentContract.getSelectedId();
         }
 
 
         @Override
         public void bindAnswers(QuestionWithAnswers question) {
             binding.setVariable(12, question);
-            binding.o();
+            binding.executePendingBindings();
             // A new adapter is built on every bind. It reorders the question's acceptable answer
             // list itself rather than a separate copy.
             nestedAdapter = new RankQuestionNestedAdapter(fragmentContract, question.getAcceptableAnswerList(), answersByQuestion);

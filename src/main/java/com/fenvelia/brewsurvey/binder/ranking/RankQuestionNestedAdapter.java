@@ -102,7 +102,7 @@ public class RankQuestionNestedAdapter extends RecyclerView.Adapter<RankQuestion
             binding.setSelected(selected);
             binding.setAnswer(answer);
 
-            binding.o();
+            binding.executePendingBindings();
         }
 
         /**

@@ -106,7 +106,7 @@ public class RatingBinder extends ItemViewBinder<QuestionWithAnswers, RatingBind
             // Binding variable 12 holds the question, 9 the input listener
             dataBinding.setVariable(12, answers);
             dataBinding.setVariable(9, listener);
-            dataBinding.o();
+            dataBinding.executePendingBindings();
         }
 
         /**
@@ -118,7 +118,7 @@ public class RatingBinder extends ItemViewBinder<QuestionWithAnswers, RatingBind
             layoutparams.gravity = this.getGravity();
             ratingbar.setLayoutParams(layoutparams);
 
-            if (isCardLayout()) questionHeaderView.setCardLayout(true);
+            if (isCardLayout()) questionHeaderView.setMediaCentered(true);
 
             // Style the ratingbar
             CommonSurveyHelper.getInstance().styleRatingBar(ratingbar,context);

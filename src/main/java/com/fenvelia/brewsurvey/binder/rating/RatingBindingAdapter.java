@@ -49,7 +49,7 @@ public class RatingBindingAdapter {
             feedbackAnswers.remove(questionId);
         }
 
-        listener.onAnswerChanged(new CustomFeedBackAnswer(userAnswer, userSelected, true));
+        listener.onFeedbackAnswer(new CustomFeedBackAnswer(userAnswer, userSelected, true));
     }
 
     public static void setupListener(RatingBar ratingBar, QuestionWithAnswers question, UserInputListener listener) {

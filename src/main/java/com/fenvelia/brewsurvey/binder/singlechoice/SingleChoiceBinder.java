@@ -100,7 +100,7 @@ public class SingleChoiceBinder extends ItemViewBinder<QuestionWithAnswers, Sing
 
         public final void setupRecyclerView() {
             final int orientation = context.getResources().getConfiguration().orientation;
-            Timber.a("Debug - SingleChoiceBinder:: initRecyclerView#orientation %s", orientation);
+            Timber.d("Debug - SingleChoiceBinder:: initRecyclerView#orientation %s", orientation);
 
             // Two columns only when the screen is not compact, is in landscape and the question
             // uses card layout. Any other combination gives a single vertical list.

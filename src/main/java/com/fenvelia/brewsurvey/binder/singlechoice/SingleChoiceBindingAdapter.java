@@ -148,7 +148,7 @@ public class SingleChoiceBindingAdapter {
 
         // The last flag is the negation of isOther, so "other" answers are reported differently
         // from plain choices.
-        listener.onAnswerChanged(new CustomFeedBackAnswer(userAnswer, true, userSelected, !userAnswer.isOther()));
+        listener.onFeedbackAnswer(new CustomFeedBackAnswer(userAnswer, true, userSelected, !userAnswer.isOther()));
     }
 
     /**

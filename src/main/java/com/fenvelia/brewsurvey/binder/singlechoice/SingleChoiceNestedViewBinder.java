@@ -89,7 +89,7 @@ public class SingleChoiceNestedViewBinder extends ItemViewBinder<AcceptableAnswe
             binding.setVariable(12, questionWithAnswers);
             binding.setVariable(13, adapter);
             binding.setVariable(9, listener);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 }

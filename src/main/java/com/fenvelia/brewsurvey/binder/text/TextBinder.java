@@ -97,7 +97,7 @@ public class TextBinder extends ItemViewBinder<QuestionWithAnswers, TextBinder.V
     public void bindAnswers(final QuestionWithAnswers question) {
       binding.setVariable(12, question);
       binding.setVariable(17, adapter);
-      binding.o();
+      binding.executePendingBindings();
     }
   }
 }

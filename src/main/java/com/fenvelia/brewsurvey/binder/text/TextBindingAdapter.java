@@ -123,11 +123,11 @@ public class TextBindingAdapter {
                 //Check if it is not blank
 
                 if (CommonSurveyHelper.getInstance().isNotBlank(question.getQuestion().isMandatory(), readText(editText))) {
-                    Timber.a("Debug - afterTextChanged valid %s %s", readText(editText), getQuestionId(question));
+                    Timber.d("Debug - afterTextChanged valid %s %s", readText(editText), getQuestionId(question));
                     getListener().setLoading(true);
                     saveText(getQuestionId(question), readText(editText), true);
                 } else {
-                    Timber.a("Debug - afterTextChanged valid %s %s", readText(editText), getQuestionId(question));
+                    Timber.d("Debug - afterTextChanged valid %s %s", readText(editText), getQuestionId(question));
                     editText.setError(editText.getContext().getResources().getString(R.string.check_text));
                     getListener().setLoading(false);
                     saveText(getQuestionId(question), readText(editText), false);

@@ -171,7 +171,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
       }
       _argIndex = 3;
       _stmt.bindLong(_argIndex, id);
-      final long _result = _stmt.k();
+      final long _result = _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -195,7 +195,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
       // Status is bound first and id second, matching the placeholders in the UPDATE.
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
-      final long _result = _stmt.k();
+      final long _result = _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
       return _result;
     } finally {

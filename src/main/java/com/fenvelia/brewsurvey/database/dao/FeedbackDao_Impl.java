@@ -496,7 +496,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * Returns the row id SQLite assigned, which is new when the entity's id was 0.
    */
   @Override
-  public long insertFeedback(final Feedback feedback) {
+  public long insert(final Feedback feedback) {
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfFeedback.insertAndReturnId(feedback);

@@ -13,25 +13,27 @@ public abstract class ImageUploadDao extends BaseDao<ImageUpload> {
     /**
      * The Flowable can keep emitting, so callers must dispose their subscription.
      */
-    public abstract Flowable<List<String>> observePaths(String[] paths);
+    public abstract Flowable<List<String>> getImagesWithStatusesFlowable(String[] statuses);
 
-    public abstract List<ImageUpload> getByIds(String[] paths);
+    public abstract List<ImageUpload> getImagesWithStatuses(String[] statuses);
 
-    public abstract List<ImageUpload> getByPaths(List<String> imageUploadIds);
+    public abstract List<ImageUpload> findByUid(List<String> uids);
 
     public abstract ImageUpload getByPath(String imagePath);
 
-    public abstract long insertUpload(String createDate, String filePath, String status);
+    public abstract long updatePresignedUrl(String uid, String url, String status);
 
     /**
-     * Status is a long here but a String in insertUpload.
+     * Sets the status of the uploads of one feedback answer.
      */
-    public abstract void updateUploadStatus(String filePath, long status);
+    public abstract void updateUploadStatus(String uploadStatus, long answerId);
 
     /**
      * Returns how many rows were deleted, 0 when none matched.
      */
     public abstract int deleteByPath(String filePath);
 
-    public abstract void insertAll(ImageUpload... imageUploads);
+    public abstract void delete(ImageUpload... imageUploads);
+
+    public abstract void update(ImageUpload imageUpload);
 }

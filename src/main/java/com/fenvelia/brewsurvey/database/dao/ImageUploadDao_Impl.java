@@ -27,6 +27,8 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
 
   public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
+
   public final SharedSQLiteStatement updatePresignedUrlStatement;
 
   public final SharedSQLiteStatement deleteByUuidStatement;
@@ -82,6 +84,35 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
         stmt.bindLong(1, value.getId());
       }
     };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ImageUpload>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `image_upload` SET `id` = ?,`uuid` = ?,`presigned_url` = ?,`upload_status` = ?,`status_code` = ?,`feedback_answer_id` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ImageUpload value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getUuid() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getUuid());
+        }
+        if (value.getUrl() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getUrl());
+        }
+        if (value.getUploadStatus() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getUploadStatus());
+        }
+        stmt.bindLong(5, value.getStatusCode());
+        stmt.bindLong(6, value.getFeedbackAnswerId());
+        stmt.bindLong(7, value.getId());
+      }
+    };
     this.updatePresignedUrlStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -135,10 +166,21 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
   }
 
   @Override
-  public void insertAll(final ImageUpload... imageUpload) {
+  public void delete(final ImageUpload... imageUpload) {
     database.beginTransaction();
     try {
       deleteAdapter.handleMultiple(imageUpload);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ImageUpload imageUpload) {
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(imageUpload);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -258,7 +300,7 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
   }
 
   @Override
-  public List<ImageUpload> getByPaths(final List<String> paths) {
+  public List<ImageUpload> findByUid(final List<String> paths) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM image_upload WHERE uuid IN (");
     // One placeholder per element, e.g. three paths give "uuid IN (?,?,?)"; a null element binds
@@ -313,7 +355,7 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
   }
 
   @Override
-  public List<ImageUpload> getByIds(final String[] status) {
+  public List<ImageUpload> getImagesWithStatuses(final String[] status) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM image_upload WHERE upload_status IN (");
     // The argument holds upload_status values, not ids; rows whose status is in the array are
@@ -368,7 +410,7 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
   }
 
   @Override
-  public long insertUpload(final String path, final String presignedUrl, final String status) {
+  public long updatePresignedUrl(final String path, final String presignedUrl, final String status) {
     final SupportSQLiteStatement _stmt = updatePresignedUrlStatement.acquire();
     database.beginTransaction();
     try {
@@ -422,7 +464,7 @@ public final class ImageUploadDao_Impl extends ImageUploadDao {
   }
 
   @Override
-  public Flowable<List<String>> observePaths(final String[] status) {
+  public Flowable<List<String>> getImagesWithStatusesFlowable(final String[] status) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT uuid FROM image_upload WHERE upload_status IN (");
     final int _inputSize = status.length;

@@ -68,7 +68,7 @@ public abstract class SurveyDao extends BaseDao<Survey> {
                 // Every save marks the attachment "pending" again, even one already downloaded.
                 attachment.setDownloadStatus("pending");
                 long attachmentId = insertAttachment(attachment);
-                Timber.a("Debug - attachmentId %s", attachmentId);
+                Timber.d("Debug - attachmentId %s", attachmentId);
                 question.setAttachmentId(attachmentId);
             }
             question.setSurveyId(survey.getId());

@@ -116,9 +116,9 @@ public final class SurveyDao_Impl extends SurveyDao {
         stmt.bindLong(13, _tmp_4);
         stmt.bindLong(14, value.getThemeId());
         final String _tmp_5;
-        // Labels are stored as the text from SurveyLabelTypeConverter.toJson10, and a null result
-        // is bound as NULL. Reads pass the column through fromJson10.
-        _tmp_5 = SurveyLabelTypeConverter.toJson10(value.getLabels());
+        // Labels are stored as the text from SurveyLabelTypeConverter.toJson, and a null result
+        // is bound as NULL. Reads pass the column through fromJson.
+        _tmp_5 = SurveyLabelTypeConverter.toJson(value.getLabels());
         if (_tmp_5 == null) {
           stmt.bindNull(15);
         } else {
@@ -342,21 +342,21 @@ public final class SurveyDao_Impl extends SurveyDao {
         stmt.bindLong(8, value.getSurveyId());
         stmt.bindLong(9, value.getAttachmentId());
         final String _tmp_2;
-        _tmp_2 = SubQuestionTypeConverter.toJson8(value.getSubQuestions());
+        _tmp_2 = SubQuestionTypeConverter.toJson(value.getSubQuestions());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = OptionsConverter.toJson6(value.getOptions());
+        _tmp_3 = OptionsConverter.toJson(value.getOptions());
         if (_tmp_3 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = ChoiceLabelsConverter.toJson2(value.getChoiceLabels());
+        _tmp_4 = ChoiceLabelsConverter.toJson(value.getChoiceLabels());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {
@@ -367,7 +367,7 @@ public final class SurveyDao_Impl extends SurveyDao {
         if (_tmpSkipLogic != null) {
           stmt.bindLong(13, _tmpSkipLogic.getDefaultQuestionId());
           final String _tmpSkipLogicTmp;
-          _tmpSkipLogicTmp = JumpTypeConverter.toJson4(_tmpSkipLogic.getEqual());
+          _tmpSkipLogicTmp = JumpTypeConverter.toJson(_tmpSkipLogic.getEqual());
           if (_tmpSkipLogicTmp == null) {
             stmt.bindNull(14);
           } else {
@@ -544,7 +544,7 @@ public final class SurveyDao_Impl extends SurveyDao {
             _tmp_5 = _cursor.getInt(_cursorIndexOfHasSkipLogic);
             _tmpSurvey.setHasSkipLogic(_tmp_5 != 0);
             _tmpSurvey.setThemeId(_cursor.getLong(_cursorIndexOfThemeId));
-            _tmpSurvey.setLabels(SurveyLabelTypeConverter.fromJson10(_cursor.getString(_cursorIndexOfLabels)));
+            _tmpSurvey.setLabels(SurveyLabelTypeConverter.fromJson(_cursor.getString(_cursorIndexOfLabels)));
           }
           final Theme _tmpTheme;
           // t_id equals a non-null theme_id on every joined row, so this test never holds here and
@@ -719,7 +719,7 @@ public final class SurveyDao_Impl extends SurveyDao {
         _tmp_4 = _cursor.getInt(_cursorIndexOfHasSkipLogic);
         _result.setHasSkipLogic(_tmp_4 != 0);
         _result.setThemeId(_cursor.getLong(_cursorIndexOfThemeId));
-        _result.setLabels(SurveyLabelTypeConverter.fromJson10(_cursor.getString(_cursorIndexOfLabels)));
+        _result.setLabels(SurveyLabelTypeConverter.fromJson(_cursor.getString(_cursorIndexOfLabels)));
       } else {
         _result = null;
       }
@@ -811,7 +811,7 @@ public final class SurveyDao_Impl extends SurveyDao {
             _tmp_4 = _cursor.getInt(_cursorIndexOfHasSkipLogic);
             _tmpSurvey.setHasSkipLogic(_tmp_4 != 0);
             _tmpSurvey.setThemeId(_cursor.getLong(_cursorIndexOfThemeId));
-            _tmpSurvey.setLabels(SurveyLabelTypeConverter.fromJson10(_cursor.getString(_cursorIndexOfLabels)));
+            _tmpSurvey.setLabels(SurveyLabelTypeConverter.fromJson(_cursor.getString(_cursorIndexOfLabels)));
           }
           final Theme _tmpTheme;
           // t_id equals the non-null theme_id of the row, so a Theme is always built.
@@ -1287,7 +1287,7 @@ public final class SurveyDao_Impl extends SurveyDao {
                 _tmpSkipLogic.setDefaultQuestionId(_cursor.getLong(_cursorIndexOfDefaultQuestionId));
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfEqual);
-                _tmpSkipLogic.setEqual(JumpTypeConverter.fromJson4(_tmp));
+                _tmpSkipLogic.setEqual(JumpTypeConverter.toJump(_tmp));
               }
               _tmpQuestion = new Question();
               _tmpQuestion.setId(_cursor.getLong(_cursorIndexOfId));
@@ -1307,9 +1307,9 @@ public final class SurveyDao_Impl extends SurveyDao {
               _tmpQuestion.setHasAttachment(_tmp_2 != 0);
               _tmpQuestion.setSurveyId(_cursor.getLong(_cursorIndexOfSurveyId));
               _tmpQuestion.setAttachmentId(_cursor.getLong(_cursorIndexOfAttachmentId));
-              _tmpQuestion.setSubQuestions(SubQuestionTypeConverter.fromJson8(_cursor.getString(_cursorIndexOfSubQuestions)));
-              _tmpQuestion.setOptions(OptionsConverter.fromJson6(_cursor.getString(_cursorIndexOfOptions)));
-              _tmpQuestion.setChoiceLabels(ChoiceLabelsConverter.fromJson2(_cursor.getString(_cursorIndexOfChoiceLabels)));
+              _tmpQuestion.setSubQuestions(SubQuestionTypeConverter.toPojo(_cursor.getString(_cursorIndexOfSubQuestions)));
+              _tmpQuestion.setOptions(OptionsConverter.fromJson(_cursor.getString(_cursorIndexOfOptions)));
+              _tmpQuestion.setChoiceLabels(ChoiceLabelsConverter.toPojo(_cursor.getString(_cursorIndexOfChoiceLabels)));
               _tmpQuestion.setSkipLogic(_tmpSkipLogic);
             }
             final QuestionWithAnswers _item_1 = new QuestionWithAnswers();
@@ -1354,7 +1354,7 @@ public final class SurveyDao_Impl extends SurveyDao {
 
   // A survey with an existing id replaces that row, and the returned value is the row id written.
   @Override
-  public long insertSurvey(Survey survey) {
+  public long insert(Survey survey) {
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfSurvey.insertAndReturnId(survey);

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract class ThemeDao extends BaseDao<Theme> {
 
-    public abstract List<Theme> getThemes();
+    public abstract List<Theme> getAll();
 }

@@ -201,7 +201,7 @@ public final class ThemeDao_Impl extends ThemeDao {
   }
 
   @Override
-  public List<Theme> getThemes() {
+  public List<Theme> getAll() {
     // There is no ORDER BY, so the list order is whatever SQLite returns.
     final String _sql = "SELECT * FROM themes";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -73,7 +73,7 @@ public class FeedbackRepository implements FeedbackDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b("Debug - Error updating feedback end time: %s",
+                        Timber.e("Debug - Error updating feedback end time: %s",
                                 e.getMessage());
                     }
                 });

@@ -265,7 +265,7 @@ public class SurveyRepository implements SurveyDataSource {
 
     public final void notifyListeners(boolean reload) {
         // Listeners run on whichever thread delivers the job callback.
-        Timber.a("Debug - Updating to listeners");
+        Timber.d("Debug - Updating to listeners");
         if (!listeners.isEmpty()) {
             for (SurveyRepositoryListener listener : listeners) {
                 listener.onUpdate(reload);

@@ -45,8 +45,8 @@ public class UpdateRepository implements UpdateDataSource {
     // Asks the server, stores the answer, then reads the update back from the local store
     public final Maybe<AppUpdate> fetchRemoteUpdate() {
         return restApi.checkAppUpdate("5.0.0", "Android")
-                .e(appUpdateDao::insert)
-                .h(appUpdate -> fallbackToCache(appUpdate));
+                .doOnSuccess(appUpdateDao::insert)
+                .flatMap(appUpdate -> fallbackToCache(appUpdate));
     }
 
 
@@ -56,7 +56,7 @@ public class UpdateRepository implements UpdateDataSource {
     }
 
     public final Maybe<AppUpdate> getCachedUpdate() {
-        return Maybe.i(this::queryCachedUpdate);
+        return Maybe.fromCallable(this::queryCachedUpdate);
     }
 
     /**
@@ -82,7 +82,7 @@ public class UpdateRepository implements UpdateDataSource {
 
     @Override
     public void clearUpdate() {
-        Timber.a("Debug - updateLater time");
+        Timber.d("Debug - updateLater time");
         // Writes the key hasUpdate reads. After this, hasUpdate returns false until the local date
         // changes.
         sharedPreferences.edit().putLong("last.update.checked.at", System.currentTimeMillis()).apply();

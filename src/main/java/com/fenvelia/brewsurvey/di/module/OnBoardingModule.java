@@ -2,8 +2,7 @@ package com.fenvelia.brewsurvey.di.module;
 
 import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.database.repository.UpdateDataSource;
-import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingContract$Presenter;
-import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingContract$View;
+import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingContract;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingPresenter;
 import com.fenvelia.brewsurvey.ui.onboarding.signin.SignInPresenter;
 import com.fenvelia.brewsurvey.ui.onboarding.signup.SignUpPresenter;
@@ -19,7 +18,7 @@ public abstract class OnBoardingModule {
      * between injection sites.
      */
     @Provides
-    public static OnBoardingContract$Presenter provideOnBoardingPresenter(OnBoardingContract$View view,
+    public static OnBoardingContract.Presenter provideOnBoardingPresenter(OnBoardingContract.View view,
     AccountManager accountManager, UpdateDataSource updateDataSource){
 return  new OnBoardingPresenter(view,accountManager,updateDataSource);
     }

@@ -1,8 +1,7 @@
 package com.fenvelia.brewsurvey.di.module;
 
 import com.fenvelia.brewsurvey.accounts.AccountManager;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$Presenter;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$View;
+import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract;
 import com.fenvelia.brewsurvey.ui.settings.settinglist.SettingsPresenter;
 
 import dagger.Module;
@@ -16,7 +15,7 @@ public abstract class SettingsModule {
      * AccountManager.
      */
     @Provides
-    public static SettingsContract$Presenter provideSettingsPresenter(SettingsContract$View view,
+    public static SettingsContract.Presenter provideSettingsPresenter(SettingsContract.View view,
                                                                       AccountManager accountManager) {
         return new SettingsPresenter(view, accountManager);
     }

@@ -1,8 +1,7 @@
 package com.fenvelia.brewsurvey.di.module;
 
 import com.fenvelia.brewsurvey.accounts.AccountManager;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$Presenter;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$View;
+import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,21 +12,21 @@ import javax.inject.Provider;
  * Resolves the view and AccountManager providers on every get(), so each call builds a separate
  * presenter.
  */
-public final class SettingsModule_ProvideSettingsPresenterFactory implements Factory<SettingsContract$Presenter> {
-  public final Provider<SettingsContract$View> viewProvider;
+public final class SettingsModule_ProvideSettingsPresenterFactory implements Factory<SettingsContract.Presenter> {
+  public final Provider<SettingsContract.View> viewProvider;
 
   public final Provider<AccountManager> accountManagerProvider;
 
   @Override
-  public SettingsContract$Presenter get() {
+  public SettingsContract.Presenter get() {
     return provideSettingsPresenter(viewProvider.get(), accountManagerProvider.get());
   }
 
-  public static SettingsModule_ProvideSettingsPresenterFactory create(Provider<SettingsContract$View> viewProvider, Provider<AccountManager> accountManagerProvider) {
+  public static SettingsModule_ProvideSettingsPresenterFactory create(Provider<SettingsContract.View> viewProvider, Provider<AccountManager> accountManagerProvider) {
     return new SettingsModule_ProvideSettingsPresenterFactory(viewProvider, accountManagerProvider);
   }
 
-  public static SettingsContract$Presenter provideSettingsPresenter(SettingsContract$View view, AccountManager accountManager) {
+  public static SettingsContract.Presenter provideSettingsPresenter(SettingsContract.View view, AccountManager accountManager) {
     // The module method is not @Nullable, so a null presenter throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(SettingsModule.provideSettingsPresenter(view, accountManager), "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +35,7 @@ public final class SettingsModule_ProvideSettingsPresenterFactory implements Fac
   /**
    * Providers are stored as given; a null one surfaces only when get() is called.
    */
-  public SettingsModule_ProvideSettingsPresenterFactory(Provider<SettingsContract$View> viewProvider, Provider<AccountManager> accountManagerProvider) {
+  public SettingsModule_ProvideSettingsPresenterFactory(Provider<SettingsContract.View> viewProvider, Provider<AccountManager> accountManagerProvider) {
     this.viewProvider = viewProvider;
     this.accountManagerProvider = accountManagerProvider;
   }

@@ -3,8 +3,7 @@ package com.fenvelia.brewsurvey.di.module;
 import com.birbit.android.jobqueue.JobManager;
 import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.migrate.AppMigrationManager;
-import com.fenvelia.brewsurvey.ui.launcher.SplashContract$Presenter;
-import com.fenvelia.brewsurvey.ui.launcher.SplashContract$View;
+import com.fenvelia.brewsurvey.ui.launcher.SplashContract;
 import com.fenvelia.brewsurvey.ui.launcher.SplashPresenter;
 
 import dagger.Module;
@@ -18,7 +17,7 @@ public abstract class SplashActivityModule {
      * com.evernote one, which has to be fully qualified to be told apart.
      */
     @Provides
-    public static SplashContract$Presenter provideSplashPresenter(SplashContract$View view,
+    public static SplashContract.Presenter provideSplashPresenter(SplashContract.View view,
                                                                   AccountManager accountManager,
                                                                   AppMigrationManager appMigrationManager,
                                                                   JobManager jobManager,

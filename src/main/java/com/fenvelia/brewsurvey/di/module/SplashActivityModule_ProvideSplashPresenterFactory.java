@@ -3,8 +3,7 @@ package com.fenvelia.brewsurvey.di.module;
 import com.birbit.android.jobqueue.JobManager;
 import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.migrate.AppMigrationManager;
-import com.fenvelia.brewsurvey.ui.launcher.SplashContract$Presenter;
-import com.fenvelia.brewsurvey.ui.launcher.SplashContract$View;
+import com.fenvelia.brewsurvey.ui.launcher.SplashContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,8 +13,8 @@ import javax.inject.Provider;
 /**
  * Five providers, each resolved on every get(); no instance is cached here.
  */
-public final class SplashActivityModule_ProvideSplashPresenterFactory implements Factory<SplashContract$Presenter> {
-  public final Provider<SplashContract$View> viewProvider;
+public final class SplashActivityModule_ProvideSplashPresenterFactory implements Factory<SplashContract.Presenter> {
+  public final Provider<SplashContract.View> viewProvider;
 
   public final Provider<AccountManager> accountManagerProvider;
 
@@ -30,17 +29,17 @@ public final class SplashActivityModule_ProvideSplashPresenterFactory implements
   public final Provider<com.evernote.android.job.JobManager> evernoteJobManagerProvider;
 
   @Override
-  public SplashContract$Presenter get() {
+  public SplashContract.Presenter get() {
     // The two job manager arguments differ only by package, so their order must stay jobManager
     // then evernoteJobManager.
     return provideSplashPresenter(viewProvider.get(), accountManagerProvider.get(), appMigrationManagerProvider.get(), jobManagerProvider.get(), evernoteJobManagerProvider.get());
   }
 
-  public static SplashActivityModule_ProvideSplashPresenterFactory create(Provider<SplashContract$View> viewProvider, Provider<AccountManager> accountManagerProvider, Provider<AppMigrationManager> appMigrationManagerProvider, Provider<JobManager> jobManagerProvider, Provider<com.evernote.android.job.JobManager> evernoteJobManagerProvider) {
+  public static SplashActivityModule_ProvideSplashPresenterFactory create(Provider<SplashContract.View> viewProvider, Provider<AccountManager> accountManagerProvider, Provider<AppMigrationManager> appMigrationManagerProvider, Provider<JobManager> jobManagerProvider, Provider<com.evernote.android.job.JobManager> evernoteJobManagerProvider) {
     return new SplashActivityModule_ProvideSplashPresenterFactory(viewProvider, accountManagerProvider, appMigrationManagerProvider, jobManagerProvider, evernoteJobManagerProvider);
   }
 
-  public static SplashContract$Presenter provideSplashPresenter(SplashContract$View view, AccountManager accountManager, AppMigrationManager appMigrationManager, JobManager jobManager, com.evernote.android.job.JobManager evernoteJobManager) {
+  public static SplashContract.Presenter provideSplashPresenter(SplashContract.View view, AccountManager accountManager, AppMigrationManager appMigrationManager, JobManager jobManager, com.evernote.android.job.JobManager evernoteJobManager) {
     // A null presenter from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(SplashActivityModule.provideSplashPresenter(view, accountManager, appMigrationManager, jobManager, evernoteJobManager), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -48,7 +47,7 @@ public final class SplashActivityModule_ProvideSplashPresenterFactory implements
   /**
    * All five providers are stored unchecked; a null one fails only when get() runs.
    */
-  public SplashActivityModule_ProvideSplashPresenterFactory(Provider<SplashContract$View> viewProvider, Provider<AccountManager> accountManagerProvider, Provider<AppMigrationManager> appMigrationManagerProvider, Provider<JobManager> jobManagerProvider, Provider<com.evernote.android.job.JobManager> evernoteJobManagerProvider) {
+  public SplashActivityModule_ProvideSplashPresenterFactory(Provider<SplashContract.View> viewProvider, Provider<AccountManager> accountManagerProvider, Provider<AppMigrationManager> appMigrationManagerProvider, Provider<JobManager> jobManagerProvider, Provider<com.evernote.android.job.JobManager> evernoteJobManagerProvider) {
     this.viewProvider = viewProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.appMigrationManagerProvider = appMigrationManagerProvider;

@@ -3,7 +3,7 @@ package com.fenvelia.brewsurvey.di.module;
 import com.birbit.android.jobqueue.JobManager;
 import com.fenvelia.brewsurvey.database.repository.FeedbackDataSource;
 import com.fenvelia.brewsurvey.database.repository.SurveyDataSource;
-import com.fenvelia.brewsurvey.ui.survey.SurveyActivityContract$View;
+import com.fenvelia.brewsurvey.ui.survey.SurveyActivityContract;
 import com.fenvelia.brewsurvey.ui.survey.SurveyActivityPresenter;
 
 import dagger.Module;
@@ -17,7 +17,7 @@ public abstract class SurveyActivityModule {
      * class, not a contract interface, so consumers inject SurveyActivityPresenter directly.
      */
     @Provides
-    public static SurveyActivityPresenter provideSurveyActivityPresenter(SurveyActivityContract$View view,
+    public static SurveyActivityPresenter provideSurveyActivityPresenter(SurveyActivityContract.View view,
                                                         SurveyDataSource surveyDataSource,
                                                         FeedbackDataSource feedbackDataSource,
                                                         JobManager jobManager){

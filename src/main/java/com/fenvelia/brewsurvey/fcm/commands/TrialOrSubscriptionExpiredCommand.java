@@ -26,7 +26,7 @@ public class TrialOrSubscriptionExpiredCommand implements Command {
      * method reference below.
      */
     private void enqueueTrailExpiredJob(Throwable throwable) throws Exception {
-        jobManager.d(new TrailExpiredJob());
+        jobManager.addJobInBackground(new TrailExpiredJob());
     }
 
     @Override
@@ -34,10 +34,10 @@ public class TrialOrSubscriptionExpiredCommand implements Command {
         // Failures from the repository or the chain are logged and swallowed rather than rethrown.
         try {
             surveyRepository.observeSurveys(true)
-                    .j(this::enqueueTrailExpiredJob)
-                    .b();
+                    .doOnError(this::enqueueTrailExpiredJob)
+                    .subscribe();
         } catch (Exception e) {
-            Timber.c(e, "Debug - survey fetch failed");
+            Timber.e(e, "Debug - survey fetch failed");
         }
     }
 }

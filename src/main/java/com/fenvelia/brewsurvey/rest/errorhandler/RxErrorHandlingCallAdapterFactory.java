@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
  */
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
-    public final RxJava2CallAdapterFactory rxJava2Factory = RxJava2CallAdapterFactory.a();
+    public final RxJava2CallAdapterFactory rxJava2Factory = RxJava2CallAdapterFactory.create();
     public final Context context;
     public RxErrorHandlingCallAdapterFactory(Context context) {
         this.context = context;
@@ -76,10 +76,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 return ((Completable) observable).onErrorResumeNext(e -> completableFallback(e));
             }
             if (observable instanceof Single) {
-                return ((Single) observable).q(o -> singleFallback(o));
+                return ((Single) observable).onErrorResumeNext(o -> singleFallback(o));
             }
             if (observable instanceof Maybe) {
-                return ((Maybe) observable).k(new Function<Throwable, MaybeSource>() {
+                return ((Maybe) observable).onErrorResumeNext(new Function<Throwable, MaybeSource>() {
                             @Override
                             public MaybeSource apply(Throwable throwable) throws Exception {
                                 return Maybe.error(wrapError(RxCallAdapterWrapper.this, throwable));
@@ -89,10 +89,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
             }
             if (observable instanceof Observable) {
-                return ((Observable) observable).N((Function<Throwable, ObservableSource>) e -> observableFallback(e));
+                return ((Observable) observable).onErrorResumeNext((Function<Throwable, ObservableSource>) e -> observableFallback(e));
             }
             if (observable instanceof Flowable) {
-                return ((Flowable) observable).F(new Function<Throwable, Publisher>() {
+                return ((Flowable) observable).onErrorResumeNext(new Function<Throwable, Publisher>() {
                     @Override
                     public Publisher apply(Throwable throwable) throws Exception {
                         return Flowable.error(wrapError(RxCallAdapterWrapper.this, throwable));
@@ -113,7 +113,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 try {
                     // The value read from the error body stays the message if it does not parse
                     // into a non-null ErrorResponse.
-                    errorMessage = ((HttpException) throwable).response().errorBody().source().K();
+                    errorMessage = ((HttpException) throwable).response().errorBody().source().readUtf8();
                     ErrorResponse errorResponse = new Gson().fromJson(errorMessage, ErrorResponse.class);
                     if(errorResponse!=null) {
                         errorMessage = errorResponse.getErrorMsg();

@@ -11,8 +11,8 @@ import timber.log.Timber;
 public class AppUpdateJob extends BaseJob {
 
     public AppUpdateJob() {
-        super(new Params(0).j().l(AppUpdateJob.class.getSimpleName())
-                .a(TimeUnit.DAYS.toMillis(1)));
+        super(new Params(0).requireNetwork().singleInstanceBy(AppUpdateJob.class.getSimpleName())
+                .delayInMs(TimeUnit.DAYS.toMillis(1)));
     }
 
     @Override
@@ -21,26 +21,26 @@ public class AppUpdateJob extends BaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.b("Appupdate job cancel: %s", throwable.getMessage());
+        Timber.e("Appupdate job cancel: %s", throwable.getMessage());
     }
 
     @Override
     public void onRun() throws Throwable {
         try {
-            updateDataSource.getAppUpdate(true).c();
+            updateDataSource.getAppUpdate(true).blockingGet();
             // Queues a fresh copy of itself only after a successful check, so the check repeats. A
             // failure above skips this line and ends the chain.
-            jobManager.d(new AppUpdateJob());
+            jobManager.addJobInBackground(new AppUpdateJob());
         } catch (Exception e) {
             // Exceptions are swallowed here. Only HTTP failures other than 404 are logged; all
             // others pass silently.
             if(e.getCause() instanceof HttpException) {
-                int statusCode = ((HttpException) e.getCause()).a();
+                int statusCode = ((HttpException) e.getCause()).code();
                 // A 404 is expected and is not logged.
                 if (statusCode == 404) {
                     // do nothing
                 } else {
-                    Timber.b("Appupdate job cancel: %s", e.getMessage());
+                    Timber.e("Appupdate job cancel: %s", e.getMessage());
                 }
             }
         }
@@ -50,14 +50,14 @@ public class AppUpdateJob extends BaseJob {
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // A 404 gets a different retry decision from every other failure.
         if(throwable.getCause() instanceof HttpException) {
-            int statusCode = ((HttpException) throwable.getCause()).a();
+            int statusCode = ((HttpException) throwable.getCause()).code();
             if(statusCode == 404) {
-                return RetryConstraint.b;
+                return RetryConstraint.CANCEL;
             } else {
-                return RetryConstraint.a;
+                return RetryConstraint.RETRY;
             }
         } else {
-            return RetryConstraint.a;
+            return RetryConstraint.RETRY;
         }
     }
 }

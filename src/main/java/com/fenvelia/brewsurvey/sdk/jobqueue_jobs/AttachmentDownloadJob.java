@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.fenvelia.brewsurvey.database.entity.Attachment;
 import com.fenvelia.brewsurvey.sdk.utils.FileUtils;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.StringUtils;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public class AttachmentDownloadJob extends BaseJob {
 
 
     public AttachmentDownloadJob() {
-        super(new Params(2).j().l(AttachmentDownloadJob.class.getSimpleName()));
+        super(new Params(2).requireNetwork().singleInstanceBy(AttachmentDownloadJob.class.getSimpleName()));
     }
 
     @Override
@@ -57,11 +57,11 @@ public class AttachmentDownloadJob extends BaseJob {
 
         // Status moves from pending to in_progress, then to done, or back to pending when the file
         // stays unavailable.
-        Observable.H(pendingAttachments)
-                .K(this::markInProgress)
-                .K(this::processAttachment).d0().d();
+        Observable.fromIterable(pendingAttachments)
+                .map(this::markInProgress)
+                .map(this::processAttachment).toList().blockingGet();
 
-        Timber.a("Debug - finished");
+        Timber.d("Debug - finished");
     }
 
     /**
@@ -69,9 +69,9 @@ public class AttachmentDownloadJob extends BaseJob {
      */
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.c(throwable, "Debug - AttachmentDownloadJob shouldRunOnThrowable");
+        Timber.e(throwable, "Debug - AttachmentDownloadJob shouldRunOnThrowable");
         // Every throwable gets the same decision, built from runCount and 2000L.
-        return RetryConstraint.a(runCount, 2000L);
+        return RetryConstraint.createExponentialBackoff(runCount, 2000L);
     }
 
 
@@ -134,9 +134,9 @@ public class AttachmentDownloadJob extends BaseJob {
             Timber.d("Debug - done downloading %s", response.code());
             // A non-success code or a missing body returns false without writing the output file.
             if (response.isSuccessful() && response.body() != null) {
-                BufferedSource source = Okio.d(response.body().source());
-                Sink sink = Okio.c(Okio.f(output));
-                source.N(sink);
+                BufferedSource source = Okio.buffer(response.body().source());
+                Sink sink = Okio.buffer(Okio.sink(output));
+                source.readAll(sink);
                 source.close();
                 sink.close();
             } else {
@@ -145,7 +145,7 @@ public class AttachmentDownloadJob extends BaseJob {
             return true;
         } catch (IOException e) {
             // I/O failures are logged and reported as false instead of being thrown.
-            Timber.c(e, "exception while downloading attachment");
+            Timber.e(e, "exception while downloading attachment");
         }
         return false;
     }

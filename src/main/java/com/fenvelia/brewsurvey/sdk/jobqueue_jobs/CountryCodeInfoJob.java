@@ -18,8 +18,8 @@ public class CountryCodeInfoJob extends BaseJob {
 
 
     public CountryCodeInfoJob() {
-        super(new Params(0).l(CountryCodeInfoJob.class.getSimpleName())
-                .j().i());
+        super(new Params(0).singleInstanceBy(CountryCodeInfoJob.class.getSimpleName())
+                .requireNetwork().persist());
     }
 
     @Override
@@ -29,13 +29,13 @@ public class CountryCodeInfoJob extends BaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.b("Country code info job error: %s", throwable.getMessage());
+        Timber.e("Country code info job error: %s", throwable.getMessage());
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Every throwable gets the same decision, built from runCount and 2000L.
-        return RetryConstraint.a(runCount, 2000L);
+        return RetryConstraint.createExponentialBackoff(runCount, 2000L);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CountryCodeInfoJob extends BaseJob {
 
         try {
             // The reply body is taken as a plain string through the scalars converter.
-            String countryInfo = createRetrofit().create(CountryCodeRestApi.class).getCountryISO().d();
+            String countryInfo = createRetrofit().create(CountryCodeRestApi.class).getCountryISO().blockingGet();
             Timber.d("Debug - Country info saved %s", countryInfo);
 
             // An empty reply leaves the stored code unchanged; otherwise the text is trimmed
@@ -53,7 +53,7 @@ public class CountryCodeInfoJob extends BaseJob {
             }
         } catch (Exception e) {
             // Errors from the lookup are logged here and not rethrown.
-            Timber.g(e);
+            Timber.e(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class CountryCodeInfoJob extends BaseJob {
     public final Retrofit createRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl("https://ipinfo.io")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.b(Schedulers.c()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }

@@ -58,23 +58,23 @@ public class FeedbackCronJob extends Job {
             feedbackDao.replaceAll(feedbacks);
 
         } catch (Throwable t) {
-            Timber.c(t, "Debug - FeedbackCron Job submitFeedbackToServer catch block");
+            Timber.e(t, "Debug - FeedbackCron Job submitFeedbackToServer catch block");
             handleSyncFailure(feedbacks);
         }
     }
 
     public final void sendFeedbacks(List<Feedback> feedbacks) throws Throwable {
-        restApi.syncFeedback(new FeedbackRequestModel(feedbacks)).d();
+        restApi.syncFeedback(new FeedbackRequestModel(feedbacks)).blockingGet();
     }
 
     public final void markImageAnswersPending(List<Feedback> feedbacks) {
-        Observable.H(feedbacks)
-                .K(Feedback::getAnswers)
-                .z(Observable::H)
-                .w(FeedbackAnswer::isImageType)
-                .p(this::markAnswerPending)
-                .d0()
-                .r(this::schedulePreSignedUrlFetch);
+        Observable.fromIterable(feedbacks)
+                .map(Feedback::getAnswers)
+                .flatMap(Observable::fromIterable)
+                .filter(FeedbackAnswer::isImageType)
+                .doOnNext(this::markAnswerPending)
+                .toList()
+                .subscribe(this::schedulePreSignedUrlFetch);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class FeedbackCronJob extends Job {
     }
 
     public final void handleSyncFailure(List<Feedback> feedbacks) {
-        Observable.H(feedbacks)
-                .K(this::recordRetry)
-                .d0()
-                .d();
+        Observable.fromIterable(feedbacks)
+                .map(this::recordRetry)
+                .toList()
+                .blockingGet();
     }
 
     /**
@@ -119,7 +119,7 @@ public class FeedbackCronJob extends Job {
         feedback.setRetryCount(feedback.getRetryCount() + 1);
 
         if (feedback.getRetryCount() >= 3) {
-            Timber.a("Debug - SYNC_FAILED id: %s, surveyId: %s", feedback.getId(), feedback.getSurveyId());
+            Timber.d("Debug - SYNC_FAILED id: %s, surveyId: %s", feedback.getId(), feedback.getSurveyId());
             feedback.setSyncStatus("sync_failed");
         }
 
@@ -138,17 +138,17 @@ public class FeedbackCronJob extends Job {
     public static JobRequest createJobRequest() {
 
         //Check if a job for {@link FeedbackCronJob} exists, return the request if not exists
-        if (!com.evernote.android.job.JobManager.t().j(FeedbackCronJob.TAG).isEmpty()) {
+        if (!com.evernote.android.job.JobManager.instance().getAllJobRequestsForTag(FeedbackCronJob.TAG).isEmpty()) {
             return null;
         }
 
         // The two values are 15 and 5 minutes in milliseconds (900000 and 300000).
         return new JobRequest.Builder(FeedbackCronJob.TAG)
-                .v(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5))
-                .y(true)
-                .w(JobRequest.NetworkType.CONNECTED)
-                .x(true)
-                .s();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5))
+                .setUpdateCurrent(true)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setRequirementsEnforced(true)
+                .build();
     }
 
     /**
@@ -160,6 +160,6 @@ public class FeedbackCronJob extends Job {
     private void schedulePreSignedUrlFetch(List<FeedbackAnswer> answers) throws Exception {
         Timber.d("Updated image answers to PENDING for %s feedbackAnswers", answers.size());
 
-        jobManager.d(new S3PreSignedUrlFetchJob());
+        jobManager.addJobInBackground(new S3PreSignedUrlFetchJob());
     }
 }

@@ -32,7 +32,7 @@ public class FeedbackJob extends BaseJob {
     public int activeBatchCount = 0;
 
     public FeedbackJob() {
-        super(new Params(2).j().l(FeedbackJob.class.getSimpleName()));
+        super(new Params(2).requireNetwork().singleInstanceBy(FeedbackJob.class.getSimpleName()));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class FeedbackJob extends BaseJob {
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.c(throwable, "FeedbackJob shouldReRunOnThrowable");
-        return RetryConstraint.b;
+        Timber.e(throwable, "FeedbackJob shouldReRunOnThrowable");
+        return RetryConstraint.CANCEL;
     }
 
     /**
@@ -76,15 +76,15 @@ public class FeedbackJob extends BaseJob {
      */
     public final void processBatch(List<Feedback> feedbacks) throws Throwable {
         buildImageUploads(feedbacks)
-                .I()
-                .d(syncFeedbackBatch(feedbacks))
-                .q(s -> Timber.a("Feedback processing and syncing started"))
-                .l(() -> deleteSyncedFeedbacks(feedbacks))
-                .k(this::onBatchFinished)
-                .V(
+                .ignoreElements()
+                .andThen(syncFeedbackBatch(feedbacks))
+                .doOnSubscribe(s -> Timber.d("Feedback processing and syncing started"))
+                .doOnComplete(() -> deleteSyncedFeedbacks(feedbacks))
+                .doFinally(this::onBatchFinished)
+                .subscribe(
                         answers -> { },
                         throwable ->
-                                Timber.b("Something went wrong while processing and syncing feedback: %s", throwable.getMessage())
+                                Timber.e("Something went wrong while processing and syncing feedback: %s", throwable.getMessage())
                 );
     }
 
@@ -93,28 +93,28 @@ public class FeedbackJob extends BaseJob {
      * given both statuses and no ids, so it is not limited to this batch.
      */
     public final Observable<List<FeedbackAnswer>> syncFeedbackBatch(List<Feedback> feedbacks) throws Throwable {
-        return Observable.H(feedbacks)
-                .p(this::markSyncInProgress)
-                .d0()
-                .o(FeedbackRequestModel::new)
-                .l(restApi::syncFeedback)
-                .g(this::markNotSync)
-                .z()
-                .z(it -> continueWithImageAnswers(feedbacks, it));
+        return Observable.fromIterable(feedbacks)
+                .doOnNext(this::markSyncInProgress)
+                .toList()
+                .map(FeedbackRequestModel::new)
+                .flatMap(restApi::syncFeedback)
+                .doOnError(this::markNotSync)
+                .toObservable()
+                .flatMap(it -> continueWithImageAnswers(feedbacks, it));
     }
 
     @SuppressWarnings("ConstantConditions")
     public final Observable<List<ImageUpload>> buildImageUploads(List<Feedback> feedbacks) {
-        return Observable.H(feedbacks)
-                .K(Feedback::getAnswers)
-                .z(Observable::H)
-                .w(FeedbackAnswer::isImageType)
-                .K(this::sanitizeAnswer)
-                .w(this::isAnswerNotStored)
-                .K(answer -> ImageUpload.from(answer.getAnswer(), "", "in_survey", 0, answer.getId()))
-                .d0()
-                .i(imageUploadDao::insertAll)
-                .z();
+        return Observable.fromIterable(feedbacks)
+                .map(Feedback::getAnswers)
+                .flatMap(Observable::fromIterable)
+                .filter(FeedbackAnswer::isImageType)
+                .map(this::sanitizeAnswer)
+                .filter(this::isAnswerNotStored)
+                .map(answer -> ImageUpload.from(answer.getAnswer(), "", "in_survey", 0, answer.getId()))
+                .toList()
+                .doOnSuccess(imageUploadDao::insertAll)
+                .toObservable();
     }
 
     /**
@@ -144,12 +144,12 @@ public class FeedbackJob extends BaseJob {
     }
 
     private void markNotSync(Throwable t) throws Exception {
-        Timber.c(t, "Debug - FeedbackJob#submitFeedbackToServer NOT_SYNC");
+        Timber.e(t, "Debug - FeedbackJob#submitFeedbackToServer NOT_SYNC");
         feedbackDao.updateTextFields("sync_in_progress", "not_sync");
     }
 
     public final void finishSync() {
-        jobManager.d(new S3PreSignedUrlFetchJob());
+        jobManager.addJobInBackground(new S3PreSignedUrlFetchJob());
         Ui.onSyncFinished();
     }
 
@@ -157,16 +157,16 @@ public class FeedbackJob extends BaseJob {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public final Observable<List<FeedbackAnswer>> collectPendingImageAnswers(List<Feedback> feedbacks) {
-        return Observable.H(feedbacks)
-                .K(Feedback::getAnswers)
+        return Observable.fromIterable(feedbacks)
+                .map(Feedback::getAnswers)
 
-                .p(answers -> Timber.d("Updated PENDING image for %s feedbackAnswers", answers.size()))
+                .doOnNext(answers -> Timber.d("Updated PENDING image for %s feedbackAnswers", answers.size()))
 
-                .z(Observable::H)
-                .w(FeedbackAnswer::isImageType)
-                .p(this::markImageAnswerPending)
-                .d0()
-                .z();
+                .flatMap(Observable::fromIterable)
+                .filter(FeedbackAnswer::isImageType)
+                .doOnNext(this::markImageAnswerPending)
+                .toList()
+                .toObservable();
     }
 
     @SuppressWarnings("ConstantConditions")

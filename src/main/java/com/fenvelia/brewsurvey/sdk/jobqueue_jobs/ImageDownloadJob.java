@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.fenvelia.brewsurvey.database.entity.Theme;
 import com.fenvelia.brewsurvey.sdk.utils.FileUtils;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.StringUtils;
 
 import io.reactivex.Observable;
 
@@ -27,7 +27,7 @@ import timber.log.Timber;
 public class ImageDownloadJob extends BaseJob {
 
     public ImageDownloadJob() {
-        super(new Params(2).j().l(ImageDownloadJob.class.getSimpleName()).i());
+        super(new Params(2).requireNetwork().singleInstanceBy(ImageDownloadJob.class.getSimpleName()).persist());
     }
 
     @Override
@@ -41,23 +41,23 @@ public class ImageDownloadJob extends BaseJob {
         Timber.d("Debug - ImageDownloadJob onRun");
 
         //Download logo and wallpaper of every theme.
-        Observable.H(themeDao.getAll())
-                .K(this::downloadLogo)
-                .K(this::downloadImageIfNeeded)
-                .d0()
-                .d();
+        Observable.fromIterable(themeDao.getAll())
+                .map(this::downloadLogo)
+                .map(this::downloadImageIfNeeded)
+                .toList()
+                .blockingGet();
         Timber.d("Debug - ImageDownloadJob Completed");
 
     }
 
     @Override
     public void onCancel(int i, Throwable throwable) {
-        Timber.b("Image download job cancel: %s", i);
+        Timber.e("Image download job cancel: %s", i);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
-        return RetryConstraint.a(i, 1000);
+        return RetryConstraint.createExponentialBackoff(i, 1000);
     }
 
     /**
@@ -69,9 +69,9 @@ public class ImageDownloadJob extends BaseJob {
         try {
             final Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful() && response.body() != null) {
-                final BufferedSource bufferedSource = Okio.d(response.body().source());
-                final Sink fileSink = Okio.c(Okio.f(file));
-                bufferedSource.N(fileSink);
+                final BufferedSource bufferedSource = Okio.buffer(response.body().source());
+                final Sink fileSink = Okio.buffer(Okio.sink(file));
+                bufferedSource.readAll(fileSink);
                 bufferedSource.close();
                 fileSink.close();
                 return true;
@@ -97,7 +97,7 @@ public class ImageDownloadJob extends BaseJob {
                 // The target path is built from the theme id and the logo checksum.
                 final File targetFile = new File(FileUtils.getLogoPath(context, theme.getId(), theme.getLogo().getChecksum()));
                 if (downloadToFile(logoUrl, targetFile)) {
-                    Timber.a("Debug - do After success logo");
+                    Timber.d("Debug - do After success logo");
                     theme.getLogo().setLocalPath(targetFile.getAbsolutePath());
                     // The theme is saved right away, so the logo path is kept even if the
                     // wallpaper step fails later.
@@ -107,7 +107,7 @@ public class ImageDownloadJob extends BaseJob {
                     FileUtils.deleteFile(targetFile.getAbsolutePath());
                 }
             } else {
-                Timber.a("DEBUG - No need to download this logo.");
+                Timber.d("DEBUG - No need to download this logo.");
             }
         }
         return theme;
@@ -133,7 +133,7 @@ public class ImageDownloadJob extends BaseJob {
                     FileUtils.deleteFile(targetFile.getAbsolutePath());
                 }
             } else {
-                Timber.a("DEBUG - No need to download this wallpaper.");
+                Timber.d("DEBUG - No need to download this wallpaper.");
             }
         }
         return theme;
@@ -146,8 +146,8 @@ public class ImageDownloadJob extends BaseJob {
         Timber.d("Debug - ImageDownloadJob Logo downloaded");
 
         if (theme.isImageType()) {
-            return Observable.J(downloadWallpaper(theme));
+            return Observable.just(downloadWallpaper(theme));
         }
-        return Observable.t();
+        return Observable.empty();
     }
 }

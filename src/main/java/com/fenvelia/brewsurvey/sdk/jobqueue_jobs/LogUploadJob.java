@@ -59,7 +59,7 @@ public class LogUploadJob extends BaseJob {
     public LogUploadJob(UploadLogDetails uploadDetails,
                         File[] logFiles) {
 
-        super(new Params(2).j());
+        super(new Params(2).requireNetwork());
         this.uploadDetails = uploadDetails;
         this.logFiles = logFiles;
         tempFiles = new ArrayList<>();
@@ -101,7 +101,7 @@ public class LogUploadJob extends BaseJob {
         // Each log file gets its own pre-signed URL set and its own status report.
         for (int i = 0; i < numberOfFile; i++) {
 
-            LogPreSignedURLResponse pre = restApi.getLogUploadPreSignedURl().d();
+            LogPreSignedURLResponse pre = restApi.getLogUploadPreSignedURl().blockingFirst();
             PreSignedUrls preSignedUrlData = new PreSignedUrls();
 
             // upload feedback file only with first pre-signed url
@@ -160,13 +160,13 @@ public class LogUploadJob extends BaseJob {
         OutputStream out = httpCon.getOutputStream();
         FileInputStream in = new FileInputStream(file);
         try {
-            IOUtils.d(in, out);
+            IOUtils.copy(in, out);
             in.close();
         } catch (IOException e) {
-            Timber.c(e, "Debug - Exception for file on S3");
+            Timber.e(e, "Debug - Exception for file on S3");
         } finally {
-            IOUtils.b(in);
-            IOUtils.c(out);
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
         return httpCon.getResponseCode();
     }
@@ -177,21 +177,21 @@ public class LogUploadJob extends BaseJob {
         int failedFeedbackCount = feedback.size();
         Long[] failedSurveyIds = collectSurveyIds(feedback);
         FeedbackUploadStatus feedbackUploadStatus = new FeedbackUploadStatus(preSignedUrls, failedSurveyIds, failedFeedbackCount);
-        return restApi.updateLogUploadStatus(feedbackUploadStatus).d();
+        return restApi.updateLogUploadStatus(feedbackUploadStatus).blockingFirst();
     }
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.c(throwable, "Debug - LogUploadJob#onCancel %s", cancelReason);
+        Timber.e(throwable, "Debug - LogUploadJob#onCancel %s", cancelReason);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.c(throwable, "Debug - LogUploadJob#shouldReRunOnThrowable");
+        Timber.e(throwable, "Debug - LogUploadJob#shouldReRunOnThrowable");
         // Temp files are cleaned before the retry decision, so a failing run leaves no encrypted
         // copies.
         deleteTempFiles();
-        return RetryConstraint.b;
+        return RetryConstraint.CANCEL;
     }
 
     public final void deleteTempFiles() {
@@ -244,17 +244,17 @@ public class LogUploadJob extends BaseJob {
     }
 
     public final void markImageAnswersPending(List<Feedback> feedbacks) {
-        Observable.H(feedbacks)
-                .K(Feedback::getAnswers)
-                .z(Observable::H)
-                .w(FeedbackAnswer::isImageType)
-                .p(this::markAnswerPending)
-                .d0()
-                .r(this::scheduleImageUrlFetch);
+        Observable.fromIterable(feedbacks)
+                .map(Feedback::getAnswers)
+                .flatMap(Observable::fromIterable)
+                .filter(FeedbackAnswer::isImageType)
+                .doOnNext(this::markAnswerPending)
+                .toList()
+                .subscribe(this::scheduleImageUrlFetch);
     }
 
     private void scheduleImageUrlFetch(List<FeedbackAnswer> answers) throws Exception {
-        jobManager.d(new S3PreSignedUrlFetchJob());
+        jobManager.addJobInBackground(new S3PreSignedUrlFetchJob());
         Timber.d("Debug - updated image Answer to PENDING for %s feedbacks", answers.size());
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber;
 public class SurveyUpdateJob extends BaseJob {
 
     public SurveyUpdateJob() {
-        super(new Params(2).l(SurveyUpdateJob.class.getSimpleName()).j().i());
+        super(new Params(2).singleInstanceBy(SurveyUpdateJob.class.getSimpleName()).requireNetwork().persist());
     }
 
     @Override
@@ -22,16 +22,16 @@ public class SurveyUpdateJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
 
-        surveyRepository.fetchSurveys(true).b();
+        surveyRepository.observeSurveys(true).blockingSubscribe();
     }
 
     @Override
     public void onCancel(int i, Throwable throwable) {
-        Timber.c(throwable, "Survey-update job cancel: %s", i);
+        Timber.e(throwable, "Survey-update job cancel: %s", i);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
-        return RetryConstraint.a(i, 1000);
+        return RetryConstraint.createExponentialBackoff(i, 1000);
     }
 }

@@ -9,7 +9,7 @@ public class TrailExpiredJob extends BaseJob {
 
     public TrailExpiredJob() {
         // Passes SurveyUpdateJob's simple name, not its own, so both jobs share that Params value.
-        super(new Params(2).l(SurveyUpdateJob.class.getSimpleName()).j().i());
+        super(new Params(2).singleInstanceBy(SurveyUpdateJob.class.getSimpleName()).requireNetwork().persist());
     }
 
     @Override
@@ -20,16 +20,16 @@ public class TrailExpiredJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         // Only logs; the run has no other effect.
-        Timber.b("TrailExpiredJob runned");
+        Timber.e("TrailExpiredJob runned");
     }
 
     @Override
     public void onCancel(int i, Throwable throwable) {
-        Timber.c(throwable, "TrailExpiredJob cancel: %s", i);
+        Timber.e(throwable, "TrailExpiredJob cancel: %s", i);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
-        return RetryConstraint.a(i, 1000);
+        return RetryConstraint.createExponentialBackoff(i, 1000);
     }
 }

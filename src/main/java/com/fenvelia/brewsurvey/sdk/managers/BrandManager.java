@@ -35,9 +35,9 @@ import com.fenvelia.brewsurvey.database.entity.Survey;
 import com.fenvelia.brewsurvey.database.entity.Text;
 import com.fenvelia.brewsurvey.database.entity.Theme;
 import com.fenvelia.brewsurvey.database.entity.Wallpaper;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
-import com.fenvelia.brewsurvey.sdk.utils.Ui;
-import com.fenvelia.brewsurvey.sdk.utils.Utils;
+import com.fenvelia.brewsurvey.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.Ui;
+import com.fenvelia.brewsurvey.utils.Utils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.io.File;
@@ -310,7 +310,7 @@ public class BrandManager {
                         .with(context)
                         .load(imageFile)
                         .signature(new ObjectKey(mLogo.getChecksum()))
-                        .h(R.drawable.bs_logo_sign_up)
+                        .placeholder(R.drawable.bs_logo_sign_up)
                         .into(imageView);
             }
         }
@@ -357,7 +357,7 @@ public class BrandManager {
                             .with(context)
                             .load(imageFile)
                             .override(displayMetrics.widthPixels, displayMetrics.heightPixels)
-                            .c()
+                            .centerCrop()
                             .apply(requestOptions)
                             .signature(new ObjectKey(mWallpaper.getChecksum()))
                             .into(imageView);
@@ -368,7 +368,7 @@ public class BrandManager {
                             .load(imageFile)
                             .override(displayMetrics.widthPixels, displayMetrics.heightPixels)
                             .signature(new ObjectKey(mWallpaper.getChecksum()))
-                            .c()
+                            .centerCrop()
                             .into(imageView);
                 }
             }
@@ -441,7 +441,7 @@ public class BrandManager {
         gd.setShape(GradientDrawable.RECTANGLE);
         // The radius is 2dp when padded, else the corners are square. The 1px stroke uses the
         // button color at full opacity, while the fill gets the theme opacity.
-        gd.setCornerRadius(isStrokePadded ? Utils.dpToPx(btnNext.getContext(), 2.0f) : 0);
+        gd.setCornerRadius(isStrokePadded ? Utils.dpToPx(2, btnNext.getContext()) : 0);
         gd.setStroke(1, navigationButtonBackgroundColor);
 
         gd.setColor(Ui.withAlpha(navigationButtonBackgroundColor,

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.fenvelia.brewsurvey.R;
+import com.fenvelia.brewsurvey.utils.Ui;
 
 /**
  * Draws progress as a ring over a filled background circle, with an optional subtitle centred

@@ -14,6 +14,7 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.sdk.managers.BrandManager;
+import com.fenvelia.brewsurvey.utils.Ui;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**

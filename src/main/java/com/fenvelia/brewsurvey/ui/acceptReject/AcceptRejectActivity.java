@@ -73,7 +73,7 @@ public class AcceptRejectActivity extends BrewBaseActivity implements DetailAcce
      * The context must be an AppCompatActivity, or the cast throws ClassCastException. Request
      * code is 500.
      */
-    public static void launch(Context context, QuestionWithAnswers question, LinkedHashMap<Long, List<FeedbackAnswer>> feedbackAnswers, Survey survey) {
+    public static void start(Context context, QuestionWithAnswers question, LinkedHashMap<Long, List<FeedbackAnswer>> feedbackAnswers, Survey survey) {
         Intent intent = new Intent(context, AcceptRejectActivity.class);
         AcceptRejectActivity.question = question;
         AcceptRejectActivity.feedbackAnswers = feedbackAnswers;
@@ -162,11 +162,11 @@ public class AcceptRejectActivity extends BrewBaseActivity implements DetailAcce
     public final void setupActionBar() {
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.v(true);
-            supportActionBar.z(question.getQuestion().getTitle());
-            supportActionBar.w(Ui.getDrawable(this, R.drawable.ic_arrow_white_back_disable));
-            supportActionBar.s(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setTitle(question.getQuestion().getTitle());
+            supportActionBar.setHomeAsUpIndicator(Ui.getDrawable(this, R.drawable.ic_arrow_white_back_disable));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

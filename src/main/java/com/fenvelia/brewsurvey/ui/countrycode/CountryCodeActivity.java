@@ -21,8 +21,8 @@ import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.Survey;
 import com.fenvelia.brewsurvey.sdk.events.ResumeDialogTimerEvent;
 import com.fenvelia.brewsurvey.sdk.managers.BrandManager;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
-import com.fenvelia.brewsurvey.sdk.utils.Ui;
+import com.fenvelia.brewsurvey.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.Ui;
 import com.fenvelia.brewsurvey.sdk.utils.countdowntimer.ResumeDialogTimer;
 import com.fenvelia.brewsurvey.sdk.utils.countdowntimer.UserInActiveTimer;
 import com.fenvelia.brewsurvey.ui.BrewBaseActivity;
@@ -140,7 +140,7 @@ public class CountryCodeActivity extends BrewBaseActivity implements CountryList
         // selected and selectedIndex stays 0.
         String previousSelection = getIntent().getStringExtra("previous_country_code");
         // Clear earlier flags so at most one row is highlighted.
-        Observable.H(countries).F(country -> country.setSelected(false));
+        Observable.fromIterable(countries).forEach(country -> country.setSelected(false));
 
         for (int i = 0; i < countries.size(); i++) {
             Country country = countries.get(i);
@@ -180,12 +180,12 @@ public class CountryCodeActivity extends BrewBaseActivity implements CountryList
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.v(true);
-            actionBar.z("Select the country");
-            actionBar.w(
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle("Select the country");
+            actionBar.setHomeAsUpIndicator(
                     Ui.getDrawable(CountryCodeActivity.this, R.drawable.ic_arrow_white_back_disable));
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -238,19 +238,19 @@ public class CountryCodeActivity extends BrewBaseActivity implements CountryList
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Clearing the query counts as activity and restarts the idle timer.
                 if (StringUtils.isEmpty(query)) {
                     restartInactivityTimer();
                 }
 
                 // Trimmed so " in " filters like "in".
-                adapter.filter(StringUtils.trim(query));
+                adapter.filter(StringUtils.trimText(query));
 
                 countryCodeList.invalidate();
                 return true;

@@ -65,10 +65,10 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
             // Dial codes are matched against the lowered query as is, so "91" matches any code
             // containing 91.
-            Observable.H(allCountries)
-                    .w(country -> country.getName().toLowerCase(Locale.getDefault()).contains(charText) || country.getDialCode().contains(charText))
-                    .d0()
-                    .b(new DisposableSingleObserver<List<Country>>() {
+            Observable.fromIterable(allCountries)
+                    .filter(country -> country.getName().toLowerCase(Locale.getDefault()).contains(charText) || country.getDialCode().contains(charText))
+                    .toList()
+                    .subscribe(new DisposableSingleObserver<List<Country>>() {
                         @Override
                         public void onSuccess(List<Country> countries) {
                             if (countries != null) {

@@ -11,9 +11,9 @@ import dagger.android.support.DaggerAppCompatActivity;
 /**
  * Launch screen; the presenter decides which of three screens opens next.
  */
-public class SplashActivity extends DaggerAppCompatActivity implements SplashContract$View {
+public class SplashActivity extends DaggerAppCompatActivity implements SplashContract.View {
 
-  public SplashContract$Presenter presenter;
+  public SplashContract.Presenter presenter;
 
   /**
    * Each navigation finishes this activity, so back never returns to the splash.

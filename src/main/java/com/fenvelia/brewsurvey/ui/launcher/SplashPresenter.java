@@ -11,15 +11,15 @@ import com.fenvelia.brewsurvey.sdk.jobqueue_jobs.FeedbackJob;
  * Picks the first screen from the stored onboarding state; feedback jobs are scheduled only for
  * onboarded users.
  */
-public class SplashPresenter implements SplashContract$Presenter {
+public class SplashPresenter implements SplashContract.Presenter {
 
-  public final SplashContract$View view;
+  public final SplashContract.View view;
   public final AccountManager accountManager;
   public final AppMigrationManager migrationManager;
   public final JobManager jobManager;
   public final com.evernote.android.job.JobManager evernoteJobManager;
 
-  public SplashPresenter(final SplashContract$View view,
+  public SplashPresenter(final SplashContract.View view,
                          final AccountManager accountManager,
                          final AppMigrationManager migrationManager,
                          final JobManager jobManager,
@@ -39,11 +39,11 @@ public class SplashPresenter implements SplashContract$Presenter {
 
     switch (getOnBoardingState()) {
       case ON_BOARDING_COMPLETE:
-        jobManager.d(new FeedbackJob());
+        jobManager.addJobInBackground(new FeedbackJob());
         // createJobRequest may return null; then no periodic request is scheduled.
         final JobRequest periodicJobRequest = FeedbackCronJob.createJobRequest();
         if (periodicJobRequest != null) {
-          evernoteJobManager.u(periodicJobRequest);
+          evernoteJobManager.schedule(periodicJobRequest);
         }
         view.navigateToSurveyList();
         break;
@@ -53,7 +53,7 @@ public class SplashPresenter implements SplashContract$Presenter {
       // Any state other than the two above, including new ones, leads to onboarding.
       default:
         view.navigateToOnBoarding();
-        evernoteJobManager.c();
+        evernoteJobManager.cancelAll();
         break;
     }
   }

@@ -9,7 +9,7 @@ import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.ui.BrewBaseFragment;
 import com.fenvelia.brewsurvey.ui.onboarding.signup.SignUpActivity;
 import com.fenvelia.brewsurvey.ui.surveylist.ExploreSurveyActivity;
-import com.fenvelia.brewsurvey.utils.AnalyticsUtils;
+import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
 
 /**
  * First onboarding screen with explore, sign-in and sign-up entry points.

@@ -21,14 +21,14 @@ import com.fenvelia.brewsurvey.utils.Ui;
  * Hosts the onboarding fragments and the forced-update dialog.
  */
 public class OnBoardActivity extends BrewBaseActivity implements OnBoardingFragmentHost,
-    OnBoardingContract$View {
+    OnBoardingContract.View {
 
   public static void start(Context context) {
     Intent starter = new Intent(context, OnBoardActivity.class);
     context.startActivity(starter);
   }
 
-  public OnBoardingContract$Presenter presenter;
+  public OnBoardingContract.Presenter presenter;
 
   public MaterialDialog updateDialog;
 
@@ -38,19 +38,19 @@ public class OnBoardActivity extends BrewBaseActivity implements OnBoardingFragm
    */
   public final void replaceFragment(Fragment fragment) {
     if (fragment instanceof DashboardFragment) {
-      c0().b1();
-      c0().n()
-          .r(R.id.container, fragment, DashboardFragment.class.getName())
-          .g(OnBoardActivity.class.getName())
-          .j();
+      getSupportFragmentManager().popBackStackImmediate();
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.container, fragment, DashboardFragment.class.getName())
+          .addToBackStack(OnBoardActivity.class.getName())
+          .commitAllowingStateLoss();
     } else if (fragment instanceof SignInFragment) {
       // Sign-in uses its class-name tag, which showFragment looks up to reuse it.
-      c0().n()
-          .s(R.animator.slide_in_left, R.animator.slide_out_left, R.animator.slide_out_right,
+      getSupportFragmentManager().beginTransaction()
+          .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_left, R.animator.slide_out_right,
               R.animator.slide_in_right)
-          .r(R.id.container, fragment, SignInFragment.class.getName())
-          .g(SignInFragment.class.getName())
-          .j();
+          .replace(R.id.container, fragment, SignInFragment.class.getName())
+          .addToBackStack(SignInFragment.class.getName())
+          .commitAllowingStateLoss();
     }
   }
 
@@ -65,7 +65,7 @@ public class OnBoardActivity extends BrewBaseActivity implements OnBoardingFragm
    * only its host is set again.
    */
   public final void showFragment(int fragmentNumber) {
-    Fragment fragment = c0().k0(SignInFragment.class.getName());
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(SignInFragment.class.getName());
     if (fragment == null) {
       FragmentProvider provider = FragmentProvider.values()[fragmentNumber];
       fragment = provider.createFragment();
@@ -113,7 +113,7 @@ public class OnBoardActivity extends BrewBaseActivity implements OnBoardingFragm
   }
 
   @Override
-  public void onBoardingDone() {
+  public void onSignInFinished() {
     super.onBoardingDone();
   }
 
@@ -123,32 +123,37 @@ public class OnBoardActivity extends BrewBaseActivity implements OnBoardingFragm
   @Override
   public void showUpdate(AppUpdate update) {
     updateDialog = new MaterialDialog.Builder(this)
-        .s(R.string.update_available)
-        .h(update.sanitizedMessage())
-        .n(R.string.update_now)
-        .m((dialog, action) -> onUpdateDialogAction(dialog, action))
-        .c(false)
-        .d(false)
-        .b();
+        .title(R.string.update_available)
+        .content(update.sanitizedMessage())
+        .positiveText(R.string.update_now)
+        .onPositive((dialog, action) -> onUpdateDialogAction(dialog, action))
+        .cancelable(false)
+        .canceledOnTouchOutside(false)
+        .build();
 
     updateDialog.show();
   }
 
   @Override
-  public void openUserGuide() {
+  public void onSignInSucceeded() {
     UserGuideSplashActivity.start(this);
     finish();
   }
 
   @Override
-  public void onNavigationReset() {
+  public void onSignInStarted() {
     super.onNavigationReset();
   }
 
   @Override
+  public Context getContext() {
+    return this;
+  }
+
+  @Override
   public void onBackPressed() {
-    if (c0().o0() > 1) {
-      c0().Z0();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+      getSupportFragmentManager().popBackStack();
       Ui.hideKeyboard(this);
     } else {
       finish();

@@ -6,9 +6,9 @@ public interface OnBoardingFragmentHost {
    */
   void openFragment(int fragmentNumber);
 
-  void onBoardingDone();
+  void onSignInFinished();
 
-  void openUserGuide();
+  void onSignInSucceeded();
 
-  void onNavigationReset();
+  void onSignInStarted();
 }

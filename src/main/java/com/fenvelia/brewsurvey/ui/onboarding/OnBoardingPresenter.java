@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Drives update checks and country loading for the onboarding activity.
  */
 public class OnBoardingPresenter extends BrewPresenter
-    implements OnBoardingContract$Presenter {
+    implements OnBoardingContract.Presenter {
 
-  public final OnBoardingContract$View view;
+  public final OnBoardingContract.View view;
   public final AccountManager accountManager;
   public final UpdateDataSource updateDataSource;
 
-  public OnBoardingPresenter(final OnBoardingContract$View view,
+  public OnBoardingPresenter(final OnBoardingContract.View view,
                              final AccountManager accountManager,
                              final UpdateDataSource updateDataSource) {
     this.view = view;
@@ -40,11 +40,11 @@ public class OnBoardingPresenter extends BrewPresenter
   @Override
   public void checkForUpdate(final boolean silent) {
     updateDataSource.getAppUpdate(silent)
-        .g(appUpdate -> (appUpdate != null && appUpdate.isForceUpdate()))
-        .d(view.getLifecycleTransformer())
-        .m(Schedulers.c())
-        .j(AndroidSchedulers.a())
-        .b(new MaybeObserver<AppUpdate>() {
+        .filter(appUpdate -> (appUpdate != null && appUpdate.isForceUpdate()))
+        .compose(view.getLifecycleTransformer())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MaybeObserver<AppUpdate>() {
           @Override
           public void onSubscribe(Disposable d) {
 
@@ -75,7 +75,7 @@ public class OnBoardingPresenter extends BrewPresenter
   @Override
   public void loadCountries() {
     // No scheduler is applied here, so delivery happens wherever the returned Single emits.
-    accountManager.loadCountries().v(new SingleObserver<ArrayList<Country>>() {
+    accountManager.loadCountries().subscribeWith(new SingleObserver<ArrayList<Country>>() {
       @Override
       public void onSubscribe(Disposable d) {
 

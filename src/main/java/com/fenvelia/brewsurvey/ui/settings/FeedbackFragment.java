@@ -75,7 +75,7 @@ public class FeedbackFragment extends BrewBaseFragment implements SettingsActivi
 	 */
 	public final void showProgressMessage(final String message) {
 		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.q(message);
+			progressDialog.setContent(message);
 		} else {
 			progressDialog = Ui.showProgressDialog(getContext(), message);
 		}
@@ -102,10 +102,10 @@ public class FeedbackFragment extends BrewBaseFragment implements SettingsActivi
 		}
 
 		restApi.sendContactUsFeedback(buildRequest(feedback))
-				.Z(Schedulers.c())
-				.L(AndroidSchedulers.mainThread())
-				.i(A())
-				.c(new Observer<ContactUsResponseModel>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(getLifecycleTransformer())
+				.subscribe(new Observer<ContactUsResponseModel>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 						showProgress(FeedbackFragment.this, getString(R.string.sending_feedback));

@@ -31,7 +31,7 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 	 * The "open_contact" extra makes createFragment show the feedback form instead of the settings
 	 * list.
 	 */
-	public static void startWithContactOpen(Context context) {
+	public static void openContactUs(Context context) {
 		Intent intent = new Intent(context, SettingsActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("open_contact", true);
@@ -51,8 +51,8 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 
 	public final void setupToolbar() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s(true);
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 	/**
@@ -62,9 +62,9 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 	public final void showFragment(final Fragment fragment) {
 		((SettingHost) fragment).setHost(this);
 		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_left, R.animator.slide_out_right, R.animator.slide_in_right)
-				.c(R.id.fragment_container, fragment, SettingsActivity.class.getSimpleName())
-				.g(fragment.getClass().getName())
-				.i();
+				.add(R.id.fragment_container, fragment, SettingsActivity.class.getSimpleName())
+				.addToBackStack(fragment.getClass().getName())
+				.commit();
 	}
 
 	// Lets the visible fragment update the toolbar title.
@@ -118,8 +118,8 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 	public void onContentViewReady(Bundle savedInstance) {
 		super.onContentViewReady(savedInstance);
 		setupToolbar();
-		getSupportFragmentManager().i(this);
-		// The launching intent's extras pick the first screen, so startWithContactOpen opens
+		getSupportFragmentManager().addOnBackStackChangedListener(this);
+		// The launching intent's extras pick the first screen, so openContactUs opens
 		// straight on the feedback form.
 		showFragment(createFragment(getIntent().getExtras()));
 	}

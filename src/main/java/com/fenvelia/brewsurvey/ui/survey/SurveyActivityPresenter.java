@@ -13,7 +13,7 @@ import com.fenvelia.brewsurvey.database.repository.SurveyDataSource;
 import com.fenvelia.brewsurvey.mvp.BrewPresenter;
 import com.fenvelia.brewsurvey.sdk.jobqueue_jobs.FeedbackJob;
 import com.fenvelia.brewsurvey.sdk.managers.BrandManager;
-import com.fenvelia.brewsurvey.sdk.utils.Ui;
+import com.fenvelia.brewsurvey.utils.Ui;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
     }
 
     @Override
-    public long saveFeedback(Feedback feedback) {
+    public long insertFeedback(Feedback feedback) {
         // Whole seconds since the epoch, from currentTimeSeconds.
         final long endTime = currentTimeSeconds();
         // The end time is stamped before the insert so the stored row already carries it.
@@ -60,12 +60,12 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
     }
 
     @Override
-    public void updateFeedback(Feedback feedback, boolean autoSubmit) {
+    public void completeFeedback(Feedback feedback, boolean autoSubmit) {
         feedbackDataSource.setAutoSubmit(feedback.getId(), autoSubmit);
     }
 
     @Override
-    public void deleteFeedback(Feedback feedbackId) {
+    public void updateFeedbackProgress(Feedback feedbackId) {
         setFeedbackEndTime(feedbackId);
     }
 
@@ -73,23 +73,23 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
     public void submitFeedback(Feedback feedback) {
         setFeedbackEndTime(feedback);
         persistFeedback(feedback);
-        jobManager.d(new FeedbackJob());
+        jobManager.addJobInBackground(new FeedbackJob());
     }
 
     @Override
-    public long saveAnswer(CustomFeedBackAnswer customFeedBackAnswer) {
+    public long saveFeedbackAnswer(CustomFeedBackAnswer customFeedBackAnswer) {
         // The selection flag is passed along so one call covers both choosing and clearing an
         // answer.
-        return feedbackDataSource.addOrRemoveAnswer(customFeedBackAnswer.getAnswer(), customFeedBackAnswer.isSelected());
+        return feedbackDataSource.addOrRemoveAnswer(customFeedBackAnswer.getFeedbackAnswer(), customFeedBackAnswer.isSelected());
     }
 
     @Override
-    public void loadSurvey(Survey survey) {
+    public void onSurveyStarted(Survey survey) {
         surveyDataSource.updateLastUsed(survey.getId(), currentTimeSeconds());
     }
 
     @Override
-    public void removeFeedback(Feedback feedback) {
+    public void updateFeedback(Feedback feedback) {
         feedbackDataSource.deleteFeedback(feedback);
     }
 
@@ -99,11 +99,11 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
      */
     public void fetchSurvey(long surveyId) {
         surveyDataSource.getCompositeSurvey(surveyId)
-                .e(view.getLifecycleTransformer())
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.a())
-                .h(this::showLoading)
-                .v(new DisposableSingleObserver<CompositeSurvey>() {
+                .compose(view.getLifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .subscribeWith(new DisposableSingleObserver<CompositeSurvey>() {
 
                     @Override
                     public void onSuccess(CompositeSurvey compositeSurvey) {
@@ -134,10 +134,10 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
      */
     public void loadSurveys(boolean force) {
         surveyDataSource.observeSurveys(force)
-                .f(view.getLifecycleTransformer())
-                .J(Schedulers.c())
-                .z(AndroidSchedulers.a())
-                .H(new DisposableSubscriber<List<Survey>>() {
+                .compose(view.getLifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<List<Survey>>() {
                     @Override
                     public void onNext(List<Survey> surveys) {
                         view.reloadSurvey();
@@ -164,10 +164,10 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
      */
     public synchronized void updateSurvey(boolean displayDisclosure, Survey survey) {
         surveyDataSource.getCompositeSurvey(survey.getId())
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.a())
-                .e(view.getLifecycleTransformer())
-                .b(new DisposableSingleObserver<CompositeSurvey>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.getLifecycleTransformer())
+                .subscribe(new DisposableSingleObserver<CompositeSurvey>() {
                     @Override
                     public void onSuccess(CompositeSurvey compositeSurvey) {
                         Survey updatedSurvey = compositeSurvey.getSurvey();

@@ -189,7 +189,7 @@ public class SurveyFragment extends BrewBaseFragment implements
     }
 
     private void updateFeedbackLocation(Feedback feedback) throws Exception {
-        Timber.a("Debug - Feedback Location updating");
+        Timber.d("Debug - Feedback Location updating");
         feedback.setLocation(getCurrentLocationAddress());
         activityPresenter.updateFeedback(feedback);
     }
@@ -223,13 +223,13 @@ public class SurveyFragment extends BrewBaseFragment implements
 
             Feedback feedback = surveyFragmentViewModel.getFeedback();
             if (!PermissionsUtil.hasLocationPermission(getContext())) {
-                Timber.a("Debug - Saving feedback without location");
+                Timber.d("Debug - Saving feedback without location");
                 activityPresenter.submitFeedback(feedback);
             } else {
-                Timber.a("Debug - Adding location to feedback");
+                Timber.d("Debug - Adding location to feedback");
                 updateLocationCompletable(feedback)
-                        .m(AndroidSchedulers.mainThread())
-                        .b(new CompletableObserver() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -237,13 +237,13 @@ public class SurveyFragment extends BrewBaseFragment implements
 
                             @Override
                             public void onComplete() {
-                                Timber.a("Debug - Location updating completed");
+                                Timber.d("Debug - Location updating completed");
                                 activityPresenter.submitFeedback(feedback);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.c(e, "Debug - Location updating error");
+                                Timber.e(e, "Debug - Location updating error");
                                 activityPresenter.submitFeedback(feedback);
                             }
                         });
@@ -289,7 +289,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
     public final Completable updateLocationCompletable(Feedback feedback) {
         return Completable.fromAction(() -> updateFeedbackLocation(feedback))
-                .q(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -382,7 +382,7 @@ public class SurveyFragment extends BrewBaseFragment implements
     }
 
     public final void setAdapterItems() {
-        adapter.g(questionAnswers);
+        adapter.setItems(questionAnswers);
         adapter.notifyDataSetChanged();
     }
 
@@ -398,10 +398,10 @@ public class SurveyFragment extends BrewBaseFragment implements
         feedback.setStartTime(Utils.getCurrentTime());
         feedback.setEndTime(Utils.getCurrentTime());
 
-        Observable.G(() -> saveFeedback(feedback))
-                .Z(Schedulers.c())
-                .L(AndroidSchedulers.mainThread())
-                .c(new Observer<Long>() {
+        Observable.fromCallable(() -> saveFeedback(feedback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -422,7 +422,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.c(e, "Debug - Feedback creating error");
+                        Timber.e(e, "Debug - Feedback creating error");
                     }
 
                     // Runs after onNext, so the presenter is told the survey started only once the
@@ -480,7 +480,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
     @Override
     public CompositeSurvey getCompositeSurvey() {
-        return (CompositeSurvey) surveyViewModel.getCompositeSurvey().e();
+        return (CompositeSurvey) surveyViewModel.getSurveyLiveData().getValue();
     }
 
     /**
@@ -515,7 +515,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
         handler = new Handler();
 
-        compositeSurvey = (CompositeSurvey) surveyViewModel.getCompositeSurvey().e();
+        compositeSurvey = (CompositeSurvey) surveyViewModel.getSurveyLiveData().getValue();
         skipLogicParser.setQuestions(compositeSurvey.getQuestionAnswerList());
 
         // With skip logic only the initial questions are shown, and more are appended as answers
@@ -528,7 +528,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
         brandManager = BrandManager.getInstance();
         mediaComponent = new ExoPlayerComponent(getContext(), this);
-        getLifecycle().a(mediaComponent);
+        getLifecycle().addObserver(mediaComponent);
     }
 
     /**
@@ -652,7 +652,7 @@ public class SurveyFragment extends BrewBaseFragment implements
      * its previous value.
      */
     public final void selectDefaultCountry() {
-        String otpProvider = PrefsHelper.getCountryCode();
+        String otpProvider = PrefsHelper.getCountryIsoCode();
         if (StringUtils.isEmpty(otpProvider)) {
             otpProvider = "US";
         }
@@ -806,8 +806,8 @@ public class SurveyFragment extends BrewBaseFragment implements
      */
     public final void setupAdapter() {
         imageCapture = new ImageBinder(this);
-        adapter.d(QuestionWithAnswers.class)
-                .b(new MultiChoiceBinder(this),
+        adapter.register(QuestionWithAnswers.class)
+                .to(new MultiChoiceBinder(this),
                         new SingleChoiceBinder(this),
                         new RatingBinder(this),
                         new RangeBinder(this),
@@ -825,7 +825,7 @@ public class SurveyFragment extends BrewBaseFragment implements
                         new RankQuestionBinder(this),
                         new MatrixQuestionBinder(this),
                         new UnsupportedBinder())
-                .a((QuestionWithAnswers item) -> {
+                .withClassLinker((int position, QuestionWithAnswers item) -> {
                     final String type = item.getQuestion().getType();
                     switch (type) {
                         case "MatrixQuestion":
@@ -1006,12 +1006,12 @@ public class SurveyFragment extends BrewBaseFragment implements
         // clicked, because Single.just only carries a value that has already been computed. The
         // schedulers below only move delivery of the result.
         Single.just(findInvalidQuestion())
-                .u(Schedulers.a())
-                .p(AndroidSchedulers.mainThread())
-                .v(new SingleObserver<InvalidQuestionPosition>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SingleObserver<InvalidQuestionPosition>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             // Flashes the row from white to gray and back, 500 ms each way (one reverse repeat),
@@ -1055,12 +1055,12 @@ public class SurveyFragment extends BrewBaseFragment implements
             // and scrolled to instead of the outer one.
             private void showInvalidQuestion(InvalidQuestionPosition position) {
                 Point point = new Point();
-                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position.getPosition());
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position.getInvalidQuestionIndex());
                 // A data field question holds its sub questions in a nested list
-                if ("DataField".equals(position.getType()) && holder instanceof DataFieldBinder.ViewHolder) {
-                    final RecyclerView childRecyclerView = ((DataFieldBinder.ViewHolder) holder).getRecyclerView();
+                if ("DataField".equals(position.getQuestionType()) && holder instanceof DataFieldBinder.ViewHolder) {
+                    final RecyclerView childRecyclerView = ((DataFieldBinder.ViewHolder) holder).getNestedRecyclerView();
                     if (childRecyclerView != null) {
-                        holder = childRecyclerView.findViewHolderForAdapterPosition(position.getChildPosition());
+                        holder = childRecyclerView.findViewHolderForAdapterPosition(position.getInvalidSubQuestionIndex());
                     }
                 }
                 highlightHolder(holder);
@@ -1070,7 +1070,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
             @Override
             public void onSuccess(InvalidQuestionPosition invalidQuestionPosition) {
-                if (invalidQuestionPosition.isValid()) {
+                if (invalidQuestionPosition.isQuestionIndexUnset()) {
                     Timber.d("Submit feedback in Form view");
                     saveAndFinish();
                 } else {
@@ -1081,7 +1081,7 @@ public class SurveyFragment extends BrewBaseFragment implements
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e.getMessage());
+                Timber.e(e.getMessage());
             }
         });
     }
@@ -1139,7 +1139,7 @@ public class SurveyFragment extends BrewBaseFragment implements
     }
 
     @Override
-    public void resetRankSwap() {
+    public void onNextClicked() {
         surveyFragmentViewModel.resetRankSwap();
     }
 
@@ -1255,7 +1255,7 @@ public class SurveyFragment extends BrewBaseFragment implements
      */
     public final void showProgressDialog(final String message) {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.q(message);
+            progressDialog.setContent(message);
         } else {
             try {
                 progressDialog = Ui.showProgressDialog(getContext(), message);
@@ -1337,9 +1337,9 @@ public class SurveyFragment extends BrewBaseFragment implements
         final InvalidQuestionPosition validity = new InvalidQuestionPosition();
         for (int i = 0; i < questionAnswers.size(); i++) {
             final Question question = questionAnswers.get(i).getQuestion();
-            validity.setPosition(i, question.getType());
+            validity.updateQuestion(i, question.getType());
             if (!question.isMandatory()) {
-                validity.setValid();
+                validity.reset();
                 continue;
             } else {
                 List<FeedbackAnswer> answerList = surveyFragmentViewModel.getAnswers().get(question.getId());
@@ -1353,10 +1353,10 @@ public class SurveyFragment extends BrewBaseFragment implements
                             isCompleted = QuestionUtils.isAnswered(surveyFragmentViewModel.getAnswers(), item);
                         } else {
                             isCompleted = true;
-                            validity.setValid();
+                            validity.reset();
                         }
                         if (!isCompleted) {
-                            validity.setChildPosition(i, j, question.getType());
+                            validity.update(i, j, question.getType());
                             break;
                         }
                     }
@@ -1365,10 +1365,10 @@ public class SurveyFragment extends BrewBaseFragment implements
                         final SubQuestion item = question.getSubQuestions().get(j);
                         isCompleted = QuestionUtils.isAnswered(surveyFragmentViewModel.getAnswers(), item);
                         if (!isCompleted) {
-                            validity.setPosition(i, question.getType());
+                            validity.updateQuestion(i, question.getType());
                             break;
                         } else {
-                            validity.setValid();
+                            validity.reset();
                         }
                     }
                 } else if ("Rank".equals(question.getType())) {
@@ -1394,7 +1394,7 @@ public class SurveyFragment extends BrewBaseFragment implements
                 } else {
                     // We are done
                     if (i == questionAnswers.size() - 1) {
-                        validity.setValid();
+                        validity.reset();
                     }
                 }
             }
@@ -1459,8 +1459,8 @@ public class SurveyFragment extends BrewBaseFragment implements
     public void onDestroy() {
         Timber.d("Debug - SurveyFragment$onDestroy");
         hideProgressDialog();
-        disposables.f();
-        getLifecycle().c(mediaComponent);
+        disposables.dispose();
+        getLifecycle().removeObserver(mediaComponent);
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ public class SurveyFragmentViewModel extends ViewModel {
         selectedIdLiveData = new MutableLiveData<>();
         textAnswersLiveData = new MutableLiveData<>();
         // The text-answer map starts empty rather than null.
-        textAnswersLiveData.k(new LinkedHashMap<>());
+        textAnswersLiveData.setValue(new LinkedHashMap<>());
         ready = true;
         rankSwapLiveData = new MutableLiveData<>();
     }
@@ -39,19 +39,19 @@ public class SurveyFragmentViewModel extends ViewModel {
     }
 
     public void putTextAnswer(long questionId, String answer) {
-        LinkedHashMap<Long, String> fetchedTextAnswers = getTextAnswersLiveData().e();
+        LinkedHashMap<Long, String> fetchedTextAnswers = getTextAnswersLiveData().getValue();
         // A null map is replaced by a new one, so the put below cannot fail on null.
         if(fetchedTextAnswers == null) {
             fetchedTextAnswers = new LinkedHashMap<>();
         }
-        // The same map instance is changed in place and then handed to k. Observers receive that
+        // The same map instance is changed in place and then handed to setValue. Observers receive that
         // instance, not a copy.
         fetchedTextAnswers.put(questionId, answer);
-        textAnswersLiveData.k(fetchedTextAnswers);
+        textAnswersLiveData.setValue(fetchedTextAnswers);
     }
 
     public void removeTextAnswer(long questionId) {
-        LinkedHashMap<Long, String> fetchedTextAnswers = getTextAnswersLiveData().e();
+        LinkedHashMap<Long, String> fetchedTextAnswers = getTextAnswersLiveData().getValue();
         if(fetchedTextAnswers == null) {
             fetchedTextAnswers = new LinkedHashMap<>();
         }
@@ -63,7 +63,7 @@ public class SurveyFragmentViewModel extends ViewModel {
     }
 
     public void setSelectedId(long selectedId) {
-        selectedIdLiveData.k(selectedId);
+        selectedIdLiveData.setValue(selectedId);
     }
 
     public Feedback getFeedback() {
@@ -79,16 +79,16 @@ public class SurveyFragmentViewModel extends ViewModel {
     }
 
     public MutableLiveData<RankSwapSwitch> getRankSwapLiveData() {
-        // When e() reports null, a new default RankSwapSwitch is passed to k before the holder is
+        // When getValue() reports null, a new default RankSwapSwitch is passed to setValue before the holder is
         // returned.
-        if(rankSwapLiveData.e() == null) {
-            rankSwapLiveData.k(new RankSwapSwitch());
+        if(rankSwapLiveData.getValue() == null) {
+            rankSwapLiveData.setValue(new RankSwapSwitch());
         }
         return rankSwapLiveData;
     }
 
     public void setRankSwap(long questionId, long acceptableBanswerId, int go) {
-        rankSwapLiveData.k(new RankSwapSwitch(true, questionId, acceptableBanswerId, go));
+        rankSwapLiveData.setValue(new RankSwapSwitch(true, questionId, acceptableBanswerId, go));
     }
 
     public boolean isReady() {
@@ -101,6 +101,6 @@ public class SurveyFragmentViewModel extends ViewModel {
 
     public void resetRankSwap() {
         // Goes through the getter, so a default switch exists before the reset.
-        getRankSwapLiveData().k(new RankSwapSwitch());
+        getRankSwapLiveData().setValue(new RankSwapSwitch());
     }
 }

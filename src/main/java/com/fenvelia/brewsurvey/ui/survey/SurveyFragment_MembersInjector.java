@@ -7,7 +7,7 @@ import com.fenvelia.brewsurvey.ui.countrycode.Country;
 import java.util.List;
 
 /**
- * Sets SurveyFragment's fields directly, so skipLogicParser, accountManager and countries must not
+ * Sets SurveyFragment's fields directly, so skipLogicParser, accountManager and countriesList must not
  * be private.
  */
 public final class SurveyFragment_MembersInjector {
@@ -24,6 +24,6 @@ public final class SurveyFragment_MembersInjector {
      * one list.
      */
     public static void injectCountries(SurveyFragment instance, List<Country> countries) {
-        instance.countries = countries;
+        instance.countriesList = countries;
     }
 }

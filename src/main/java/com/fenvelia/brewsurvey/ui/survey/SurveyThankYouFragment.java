@@ -22,7 +22,7 @@ import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
 import com.fenvelia.brewsurvey.sdk.interfaces.OnThankYouFinish;
 import com.fenvelia.brewsurvey.sdk.managers.BrandManager;
 import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
-import com.fenvelia.brewsurvey.sdk.utils.Ui;
+import com.fenvelia.brewsurvey.utils.Ui;
 import com.fenvelia.brewsurvey.sdk.utils.countdowntimer.ResumeDialogTimer;
 import com.fenvelia.brewsurvey.sdk.utils.countdowntimer.UserInActiveTimer;
 import com.fenvelia.brewsurvey.ui.BrewBindableBaseFragment;
@@ -202,7 +202,7 @@ public class SurveyThankYouFragment extends BrewBindableBaseFragment {
         countDownTimer = new CountDownTimer(timeoutMills, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Timber.a("Debug - onTick %s ", millisUntilFinished);
+                Timber.d("Debug - onTick %s ", millisUntilFinished);
                 remainingTime = millisUntilFinished;
                 int progress = (int) (timeoutMillis - millisUntilFinished);
                 // Ticks can still arrive after the views were unbound and nulled.
@@ -213,7 +213,7 @@ public class SurveyThankYouFragment extends BrewBindableBaseFragment {
             @Override
             public void onFinish() {
                 remainingTime = 0L;
-                Timber.a("Debug - onFinish");
+                Timber.d("Debug - onFinish");
                 if (started)
                     finishListener.onThankYouFinish();
             }
@@ -258,7 +258,7 @@ public class SurveyThankYouFragment extends BrewBindableBaseFragment {
     // Keeps the remaining countdown time across configuration changes
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Timber.a("Debug - onSaveInstanceState");
+        Timber.d("Debug - onSaveInstanceState");
         // A finished countdown (0) is not saved, so it is not resumed.
         if(remainingTime != 0L)
             outState.putLong(THANK_YOU_SCREEN_TIME, remainingTime);

@@ -6,29 +6,29 @@ import androidx.lifecycle.ViewModel;
 import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
 
 /**
- * Activity-scoped holder for the current survey and whether it was completed.
+ * Activity-scoped holder for the current survey and whether it was started.
  */
 public class SurveyViewModel extends ViewModel {
     public MutableLiveData<CompositeSurvey> surveyLiveData = new MutableLiveData<>();
 
     /**
-     * Plain field, not LiveData, so changes are not observed; callers read it with isCompleted.
+     * Plain field, not LiveData, so changes are not observed; callers read it with isSurveyStarted.
      */
-    public boolean completed;
+    public boolean surveyStarted;
 
     public MutableLiveData<CompositeSurvey> getSurveyLiveData() {
         return surveyLiveData;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isSurveyStarted() {
+        return surveyStarted;
     }
 
     public void setSurvey(CompositeSurvey survey) {
-        surveyLiveData.k(survey);
+        surveyLiveData.setValue(survey);
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public void setSurveyStarted(boolean surveyStarted) {
+        this.surveyStarted = surveyStarted;
     }
 }

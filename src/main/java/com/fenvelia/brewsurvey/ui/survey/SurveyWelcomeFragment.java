@@ -15,7 +15,7 @@ import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.Survey;
 import com.fenvelia.brewsurvey.sdk.managers.BrandManager;
 import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
-import com.fenvelia.brewsurvey.sdk.utils.StringUtils;
+import com.fenvelia.brewsurvey.utils.StringUtils;
 import com.fenvelia.brewsurvey.ui.BrewBaseFragment;
 
 import timber.log.Timber;

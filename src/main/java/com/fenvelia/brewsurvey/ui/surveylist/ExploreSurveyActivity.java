@@ -23,7 +23,7 @@ import com.fenvelia.brewsurvey.database.entity.AppUpdate;
 import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
 import com.fenvelia.brewsurvey.ui.BrewBaseActivity;
 import com.fenvelia.brewsurvey.ui.widget.EmptyDataObserver;
-import com.fenvelia.brewsurvey.utils.AnalyticsUtils;
+import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
 import com.fenvelia.brewsurvey.utils.Ui;
 import com.fenvelia.brewsurvey.utils.Utils;
 
@@ -83,9 +83,9 @@ public class ExploreSurveyActivity
         viewModel = ViewModelProviders.of(this).get(SurveyListViewModule.class);
         // The adapter gets new lists only here. Presenter results reach it through the view model
         // (updateSurveys), not directly.
-        viewModel.getSampleSurveys().f(this, this::showSurveys);
+        viewModel.getSampleSurveys().observe(this, this::showSurveys);
 
-        connectivityObserver.observe().i(getLifecycleTransformer()).U(this::onNetworkChanged);
+        connectivityObserver.observe().compose(getLifecycleTransformer()).subscribe(this::onNetworkChanged);
     }
 
     private void showSurveys(List<CompositeSurvey> surveys)
@@ -100,9 +100,9 @@ public class ExploreSurveyActivity
 
     public final void setupToolbar()
     {
-        this.s0(toolbar);
-        this.l0().s(true);
-        this.l0().u(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
 
@@ -110,7 +110,7 @@ public class ExploreSurveyActivity
     {
         // Seeds the adapter with the view model's current list, so bindViewModel must run first or
         // viewModel is still null.
-        surveyAdapter = new SurveyListAdapter(viewModel.getSampleSurveys().e(), false, false);
+        surveyAdapter = new SurveyListAdapter(viewModel.getSampleSurveys().getValue(), false, false);
         EmptyDataObserver emptyDataObserver = new EmptyDataObserver(sampleSurveyRecyclerView, emptyText);
         surveyAdapter.registerAdapterDataObserver(emptyDataObserver);
         int paddingInPx = Utils.dpToPx(8, this);
@@ -132,7 +132,7 @@ public class ExploreSurveyActivity
         Ui.lockScreen(this);
         if (progressDialog != null && progressDialog.isShowing())
         {
-            progressDialog.q(str);
+            progressDialog.setContent(str);
         } else
         {
             progressDialog = Ui.showProgressDialog(getContext(), str);
@@ -160,7 +160,7 @@ public class ExploreSurveyActivity
 
     public final void stopRefreshing()
     {
-        if (swipeRefreshLayout.h())
+        if (swipeRefreshLayout.isRefreshing())
         {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -202,7 +202,7 @@ public class ExploreSurveyActivity
     }
 
     @Override
-    public boolean q0()
+    public boolean onSupportNavigateUp()
     {
         // Handled as back navigation; returning true marks the event consumed.
         onBackPressed();
@@ -275,7 +275,7 @@ public class ExploreSurveyActivity
     }
 
     @Override
-    public void requestRefresh()
+    public void onRefresh()
     {
         fetchSurveys(true);
     }

@@ -205,9 +205,9 @@ public class SurveyListActivity extends BrewBaseActivity
         if (UnAuthorizeErrorHandler.isSubscriptionExpired()) {
             showExpiredScreen();
         }
-        viewModule.getSampleSurveys().f(this, surveys -> parseSampleSurveys(surveys));
-        viewModule.getUserSurveys().f(this, surveys -> parseUserSurveys(surveys));
-        connectivityObserver.observe().i(getLifecycleTransformer()).U(e -> onNetworkChanged(e));
+        viewModule.getSampleSurveys().observe(this, surveys -> parseSampleSurveys(surveys));
+        viewModule.getUserSurveys().observe(this, surveys -> parseUserSurveys(surveys));
+        connectivityObserver.observe().compose(getLifecycleTransformer()).subscribe(e -> onNetworkChanged(e));
         final int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SurveyListActivity.this);
         // Only errors the user can resolve get a dialog. For any other error playServicesDialog
         // stays null and showPlayServicesDialog does nothing.
@@ -264,7 +264,7 @@ public class SurveyListActivity extends BrewBaseActivity
     @Override
     public void onRefresh() {
         if (Utils.isNetworkConnected(this)) {
-            jobManager.d(new ImageDownloadJob());
+            jobManager.addJobInBackground(new ImageDownloadJob());
             presenter.refreshSurveys(true);
         } else {
             // Offline: no download is started, so the spinner is stopped here. The presenter is
@@ -300,8 +300,8 @@ public class SurveyListActivity extends BrewBaseActivity
     }
 
     public final void setupToolbar() {
-        s0(toolbar);
-        l0().v(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -366,21 +366,21 @@ public class SurveyListActivity extends BrewBaseActivity
     public void showUpdate(AppUpdate appUpdate) {
         MaterialDialog.Builder builder =
                 new MaterialDialog.Builder(this)
-                        .s(R.string.update_available)
-                        .h(appUpdate.sanitizedMessage())
-                        .n(R.string.update_now)
-                        .m((dialog, which) -> onUpdateClicked(dialog, which))
-                        .c(false)
-                        .d(false);
+                        .title(R.string.update_available)
+                        .content(appUpdate.sanitizedMessage())
+                        .positiveText(R.string.update_now)
+                        .onPositive((dialog, which) -> onUpdateClicked(dialog, which))
+                        .cancelable(false)
+                        .canceledOnTouchOutside(false);
 
         // A forced update offers only "update now". Otherwise "later" is added, and it disposes
         // the presenter.
         if (!appUpdate.isForceUpdate()) {
-            builder.j(R.string.later);
-            builder.l((dialog, which) -> onLaterClicked(dialog, which));
+            builder.negativeText(R.string.later);
+            builder.onNegative((dialog, which) -> onLaterClicked(dialog, which));
         }
 
-        updateDialog = builder.b();
+        updateDialog = builder.build();
         updateDialog.show();
     }
 
@@ -395,13 +395,13 @@ public class SurveyListActivity extends BrewBaseActivity
 
         if (!UnAuthorizeErrorHandler.isSubscriptionExpired()) {
             io.reactivex.Observable
-                    .H(sampleSurveys)
-                    .w(compositeSurvey -> compositeSurvey.getSurvey().isRunInLoop())
-                    .Z(Schedulers.a())
-                    .L(AndroidSchedulers.mainThread())
-                    .p(compositeSurvey -> openSampleSurvey(compositeSurvey))
-                    .V(s -> {
-                    }, e -> Timber.c(e, "Debug - SurveyListActivity#parseSampleSurveyList"));
+                    .fromIterable(sampleSurveys)
+                    .filter(compositeSurvey -> compositeSurvey.getSurvey().isRunInLoop())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(compositeSurvey -> openSampleSurvey(compositeSurvey))
+                    .subscribe(s -> {
+                    }, e -> Timber.e(e, "Debug - SurveyListActivity#parseSampleSurveyList"));
 
             // Show sample surveys if any
             if (!sampleSurveys.isEmpty()) {
@@ -432,11 +432,11 @@ public class SurveyListActivity extends BrewBaseActivity
             showExpiredScreen();
         } else {
             io.reactivex.Observable
-                    .H(userSurveys)
-                    .w(compositeSurvey -> compositeSurvey.getSurvey().isRunInLoop())
-                    .p(compositeSurvey -> openUserSurvey(compositeSurvey))
-                    .V(s -> {
-                    }, e -> Timber.c(e, "Debug - SurveyListActivity#parseUserSurveyList"));
+                    .fromIterable(userSurveys)
+                    .filter(compositeSurvey -> compositeSurvey.getSurvey().isRunInLoop())
+                    .doOnNext(compositeSurvey -> openUserSurvey(compositeSurvey))
+                    .subscribe(s -> {
+                    }, e -> Timber.e(e, "Debug - SurveyListActivity#parseUserSurveyList"));
 
             // Show user surveys if any
             if (!userSurveys.isEmpty()) {
@@ -526,7 +526,7 @@ public class SurveyListActivity extends BrewBaseActivity
         int spanCount = getResources().getInteger(R.integer.grid_count);
 
         // Setup user recycler view
-        userSurveyAdapter = new SurveyListAdapter(viewModule.getUserSurveys().e(), true, false);
+        userSurveyAdapter = new SurveyListAdapter(viewModule.getUserSurveys().getValue(), true, false);
         userSurveyRecyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(spanCount, Utils.dpToPx(2, this), true));
 
@@ -534,7 +534,7 @@ public class SurveyListActivity extends BrewBaseActivity
         userSurveyRecyclerView.setAdapter(userSurveyAdapter);
 
         // Setup sample recycler view
-        sampleSurveyAdapter = new SurveyListAdapter(viewModule.getSampleSurveys().e(), true, true);
+        sampleSurveyAdapter = new SurveyListAdapter(viewModule.getSampleSurveys().getValue(), true, true);
         sampleSurveyRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         sampleSurveyRecyclerView.addItemDecoration(new HorizontalSpacingItemDecoration(Utils.dpToPx(4, this)));
         sampleSurveyRecyclerView.setAdapter(sampleSurveyAdapter);
@@ -575,8 +575,8 @@ public class SurveyListActivity extends BrewBaseActivity
         // If activity is being destroyed due to a temporary configuration change, we shouldn't reset
         if (!isFinishing()) {
             // Saving current values to viewmodule
-            List<CompositeSurvey> sampleList = viewModule.getSampleSurveys().e();
-            List<CompositeSurvey> userList = viewModule.getUserSurveys().e();
+            List<CompositeSurvey> sampleList = viewModule.getSampleSurveys().getValue();
+            List<CompositeSurvey> userList = viewModule.getUserSurveys().getValue();
             super.onDestroy();
             SurveyListViewModule updatedViewModule = ViewModelProviders.of(this).get(SurveyListViewModule.class);
             // Restoring values to viewmodule
@@ -591,7 +591,7 @@ public class SurveyListActivity extends BrewBaseActivity
 
     @Override
     public void onError(Throwable throwable) {
-        Timber.c(throwable, "Debug - SurveyListActivity$onError");
+        Timber.e(throwable, "Debug - SurveyListActivity$onError");
         hideProgressDialog();
         // A snackbar appears only for a non-empty message. The subscription check runs after every
         // error.
@@ -621,7 +621,7 @@ public class SurveyListActivity extends BrewBaseActivity
                 break;
 
             case R.id.action_sync:
-                jobManager.d(new FeedbackJob());
+                jobManager.addJobInBackground(new FeedbackJob());
                 Ui.showToast(this, getString(R.string.background_sync_progress));
                 break;
         }
@@ -661,10 +661,10 @@ public class SurveyListActivity extends BrewBaseActivity
         serviceDialogVisible = playServicesDialog != null && playServicesDialog.isShowing();
         progressDialogVisible = progressDialog != null && progressDialog.isShowing();
         Timber.d("Debug - SurveyListActivity$onSaveInstanceState progressDialogVisible? %s", progressDialogVisible);
-        // The progress keys are written only while the dialog is showing and progressDialog.h() is
+        // The progress keys are written only while the dialog is showing and progressDialog.getContentView() is
         // non-null. Missing keys restore as false and an empty string.
-        if (progressDialogVisible && progressDialog.h() != null) {
-            progressDialogMessage = progressDialog.h().getText().toString();
+        if (progressDialogVisible && progressDialog.getContentView() != null) {
+            progressDialogMessage = progressDialog.getContentView().getText().toString();
             Timber.d("Debug - SurveyListActivity$onSaveInstanceState dialogMessage? %s", progressDialogMessage);
             outState.putString(progressDialogMessageKey, progressDialogMessage);
             outState.putBoolean(progressDialogVisibleKey, progressDialogVisible);
@@ -676,7 +676,7 @@ public class SurveyListActivity extends BrewBaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        Timber.a("Debug - SurveyListActivity$onStart");
+        Timber.d("Debug - SurveyListActivity$onStart");
         // Onboarding is marked complete on every start. Every start also runs a non-interactive
         // update check.
         accountManager.setOnBoardingState(AccountManager.OnBoardingState.ON_BOARDING_COMPLETE);
@@ -702,10 +702,10 @@ public class SurveyListActivity extends BrewBaseActivity
         if (isFinishing())
             return;
 
-        // If a dialog is already showing, progressDialog.q(message) is called on it instead of
+        // If a dialog is already showing, progressDialog.setContent(message) is called on it instead of
         // creating a second one.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.q(message);
+            progressDialog.setContent(message);
         } else {
             try {
                 progressDialog = Ui.createProgressDialog(getContext(), message);
@@ -726,7 +726,7 @@ public class SurveyListActivity extends BrewBaseActivity
 
     public final void stopRefreshing() {
         // The null check covers calls made after the view binding has been cleared.
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h())
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
     }
 

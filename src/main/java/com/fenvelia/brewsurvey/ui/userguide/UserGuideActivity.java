@@ -51,7 +51,7 @@ public class UserGuideActivity extends BaseActivity {
     adapter = new UserGuideAdapter(getSupportFragmentManager());
     userGuidePager.setAdapter(adapter);
     userGuidePager.setClipToPadding(false);
-    userGuidePager.c(pageChangeListener);
+    userGuidePager.addOnPageChangeListener(pageChangeListener);
     //Override on touch so that the user cannot swipe
     userGuidePager.setOnTouchListener(new View.OnTouchListener() {
       @Override

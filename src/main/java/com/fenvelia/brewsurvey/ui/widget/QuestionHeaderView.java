@@ -69,7 +69,7 @@ public class QuestionHeaderView extends RelativeLayout implements Observer<Long>
 
     @Override
     public void onChanged(Long playingId) {
-        Timber.a("Debug - playing id changed %s",playingId);
+        Timber.d("Debug - playing id changed %s",playingId);
         mediaButton.refreshState();
     }
 
@@ -99,7 +99,7 @@ public class QuestionHeaderView extends RelativeLayout implements Observer<Long>
         // playingId is checked only here, so setMedia has to be called before the view is
         // attached.
         if(playingId != null)
-            playingId.g(this);
+            playingId.observeForever(this);
 
         updateMediaButton();
     }
@@ -109,7 +109,7 @@ public class QuestionHeaderView extends RelativeLayout implements Observer<Long>
         super.onDetachedFromWindow();
 
         if(playingId != null)
-            playingId.j(this);
+            playingId.removeObserver(this);
     }
 
     public void setMedia(MediaControlInterface controller, MutableLiveData<Long> data){

@@ -78,7 +78,7 @@ public class ContactCheckboxBinder extends ItemViewBinder<SubQuestion, ContactCh
             binding.setVariable(14, subQuestion);
             binding.setVariable(7, answerMap);
             binding.setVariable(9, inputListener);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 }

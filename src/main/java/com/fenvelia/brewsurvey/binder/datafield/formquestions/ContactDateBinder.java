@@ -86,7 +86,7 @@ public class ContactDateBinder extends ItemViewBinder<SubQuestion, ContactDateBi
             // it after saving a date.
             binding.setVariable(20, binding);
             binding.setVariable(9, inputListener);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 }

@@ -65,7 +65,7 @@ public class ContactDateBindingAdapter {
             SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
             String formattedDateText = sdf.format(myCalendar.getTime());
             DataFieldUtils.saveAnswer(answerMap, subQuestion, formattedDateText, true, inputListener);
-            viewDataBinding.u();
+            viewDataBinding.invalidateAll();
             // The dialog preparation is undone both after a date is set and on cancel.
             Ui.restoreAfterDialog(activity);
         };

@@ -86,7 +86,7 @@ public class ContactEmailBinder extends ItemViewBinder<SubQuestion, ContactEmail
             binding.setVariable(14, subQuestion);
             binding.setVariable(7, answerMap);
             binding.setVariable(9, inputListener);
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 }

@@ -27,8 +27,8 @@ public class JobModule {
     public com.birbit.android.jobqueue.JobManager createJobQueueManager(Context context, ApplicationComponent applicationComponent) {
         // every job run by this queue gets its dependencies from the application component
         Configuration config = new Configuration.Builder(context)
-                .b(45)
-                .d(1)
+                .consumerKeepAlive(45)
+                .minConsumerCount(1)
                 .injector(job -> applicationComponent.inject((BaseJob) job))
                 .build();
 
@@ -54,7 +54,7 @@ public class JobModule {
      */
     public com.evernote.android.job.JobManager createEvernoteJobManager(Application application, AppJobCreator appJobCreator) {
         // create() has to run before instance(), so that instance() has a manager to hand back.
-        JobManager.create(application).a(appJobCreator);
+        JobManager.create(application).addJobCreator(appJobCreator);
         return JobManager.instance();
     }
 

@@ -28,7 +28,7 @@ import timber.log.Timber;
 public class S3ImageUploadJob extends BaseJob {
 
     public S3ImageUploadJob() {
-        super(new Params(2).j().l(S3ImageUploadJob.class.getSimpleName()));
+        super(new Params(2).requireNetwork().singleInstanceBy(S3ImageUploadJob.class.getSimpleName()));
     }
 
     @Override
@@ -43,12 +43,12 @@ public class S3ImageUploadJob extends BaseJob {
             return;
         }
 
-        Observable.H(imageUploads)
-                .K(this::uploadImage)
-                .d0()
-                .z()
-                .W(this::onImageUploadStatusUpdate,
-                        throwable -> Timber.c(throwable, "S3ImageUploadJob onError"),
+        Observable.fromIterable(imageUploads)
+                .map(this::uploadImage)
+                .toList()
+                .toObservable()
+                .subscribe(this::onImageUploadStatusUpdate,
+                        throwable -> Timber.e(throwable, "S3ImageUploadJob onError"),
                         this::onUploadComplete);
     }
 
@@ -57,7 +57,7 @@ public class S3ImageUploadJob extends BaseJob {
      */
     private void onUploadComplete() throws Exception {
         Timber.d("Debug - S3ImageUploadJob onComplete");
-        jobManager.d(new UploadImageStatus());
+        jobManager.addJobInBackground(new UploadImageStatus());
     }
 
     private void onImageUploadStatusUpdate(List<ImageUpload> imageUploads) {
@@ -78,13 +78,13 @@ public class S3ImageUploadJob extends BaseJob {
             Timber.d("S3ImageUploadJob - uploading %s, count: %s", file.getName(), count);
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
-                IOUtils.d(fileInputStream, out);
+                IOUtils.copy(fileInputStream, out);
                 fileInputStream.close();
             } catch (IOException e) {
-                Timber.c(e, "S3ImageUploadJob - s3 upload exception ");
+                Timber.e(e, "S3ImageUploadJob - s3 upload exception ");
             } finally {
-                IOUtils.b(fileInputStream);
-                IOUtils.c(out);
+                IOUtils.closeQuietly(fileInputStream);
+                IOUtils.closeQuietly(out);
             }
 
             Timber.d("Debug - S3ImageUploadJob responseCode: %s, retryCount: %s", conn.getResponseCode(), count);
@@ -102,12 +102,12 @@ public class S3ImageUploadJob extends BaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.c(throwable, "S3ImageUploadJob onCancel reason: %s", cancelReason);
+        Timber.e(throwable, "S3ImageUploadJob onCancel reason: %s", cancelReason);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a(runCount, 2000);
+        return RetryConstraint.createExponentialBackoff(runCount, 2000);
     }
 
     /**
@@ -121,7 +121,7 @@ public class S3ImageUploadJob extends BaseJob {
         try {
             statusCode = uploadImageToS3(image);
         } catch (IOException e) {
-            Timber.c(e, "Debug - S3ImageUploadJob#uploadImageToS3 exception");
+            Timber.e(e, "Debug - S3ImageUploadJob#uploadImageToS3 exception");
         }
 
         final String status = statusForResponseCode(statusCode);

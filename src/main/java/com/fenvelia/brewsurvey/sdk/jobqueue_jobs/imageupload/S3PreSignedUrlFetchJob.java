@@ -22,7 +22,7 @@ import timber.log.Timber;
 public class S3PreSignedUrlFetchJob extends BaseJob {
 
     public S3PreSignedUrlFetchJob() {
-        super(new Params(2).j().l(S3PreSignedUrlFetchJob.class.getSimpleName()));
+        super(new Params(2).requireNetwork().singleInstanceBy(S3PreSignedUrlFetchJob.class.getSimpleName()));
     }
 
     @Override
@@ -33,10 +33,10 @@ public class S3PreSignedUrlFetchJob extends BaseJob {
                 "pending",
                 "presigned_expired",
                 "s3_upload_failed"})
-                .y(this::fetchPreSignedUrls)
-                .q(Flowable::v)
-                .l(this::storePresignedUrl)
-                .H(new DisposableSubscriber<PreSignedUrlResponse>() {
+                .map(this::fetchPreSignedUrls)
+                .flatMap(Flowable::fromIterable)
+                .doOnNext(this::storePresignedUrl)
+                .subscribe(new DisposableSubscriber<PreSignedUrlResponse>() {
                     @Override
                     public void onNext(PreSignedUrlResponse preSignedUrlResponse) {
                         Timber.d("S3PreSignedUrlFetchJob OnNext : %s", preSignedUrlResponse);
@@ -45,7 +45,7 @@ public class S3PreSignedUrlFetchJob extends BaseJob {
                     @Override
                     public void onComplete() {
                         Timber.d("S3PreSignedUrlFetchJob onComplete");
-                        jobManager.d(new S3ImageUploadJob());
+                        jobManager.addJobInBackground(new S3ImageUploadJob());
                     }
 
                     @Override
@@ -53,9 +53,9 @@ public class S3PreSignedUrlFetchJob extends BaseJob {
                         // An empty list still queues the upload job, so rows already in
                         // "presigned_available" get uploaded.
                         if (t instanceof EmptyDataException) {
-                            jobManager.d(new S3ImageUploadJob());
+                            jobManager.addJobInBackground(new S3ImageUploadJob());
                         } else {
-                            Timber.c(t, "S3PreSignedUrlFetchJob onError");
+                            Timber.e(t, "S3PreSignedUrlFetchJob onError");
                         }
                     }
                 });
@@ -70,7 +70,7 @@ public class S3PreSignedUrlFetchJob extends BaseJob {
             throw new EmptyDataException("No image UUIDs are available");
         }
         PreSignedUrlRequestModel requestModel = new PreSignedUrlRequestModel(imageUUIDs);
-        PreSignedUrlListResponse imagePresignedUrlResponses = restApi.getPreSignedUrl(requestModel).d();
+        PreSignedUrlListResponse imagePresignedUrlResponses = restApi.getPreSignedUrl(requestModel).blockingFirst();
         return imagePresignedUrlResponses.getPresignedUrls();
     }
 
@@ -82,16 +82,16 @@ public class S3PreSignedUrlFetchJob extends BaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.c(throwable, "S3PreSignedUrlFetchJob OnCancel %s", cancelReason);
+        Timber.e(throwable, "S3PreSignedUrlFetchJob OnCancel %s", cancelReason);
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a(runCount, 2000L);
+        return RetryConstraint.createExponentialBackoff(runCount, 2000L);
     }
 
     @Override
     public void onAdded() {
-        Timber.a("Debug - S3PreSignedUrlFetchJob added");
+        Timber.d("Debug - S3PreSignedUrlFetchJob added");
     }
 }

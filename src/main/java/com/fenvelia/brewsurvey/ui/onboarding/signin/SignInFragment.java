@@ -36,7 +36,7 @@ import com.mobsandgeeks.saripaar.annotation.TextRule;
 import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingFragment;
 import com.fenvelia.brewsurvey.ui.onboarding.signup.SignUpActivity;
-import com.fenvelia.brewsurvey.utils.AnalyticsUtils;
+import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
 import com.fenvelia.brewsurvey.utils.StringUtils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.szagurskii.patternedtextwatcher.PatternedTextWatcher;
@@ -121,7 +121,7 @@ public class SignInFragment extends OnBoardingFragment implements Validator.Vali
 
     private void finishLogin() {
         host.onSignInSucceeded();
-        loginButton.J();
+        loginButton.setIndeterminateProgressMode(false);
         host.onSignInFinished();
     }
 
@@ -149,7 +149,7 @@ public class SignInFragment extends OnBoardingFragment implements Validator.Vali
     @Override
     public void onLoginStarted() {
         host.onSignInStarted();
-        loginButton.j();
+        loginButton.setIndeterminateProgressMode(true);
         loginButton.setProgress(50);
 
         disableRadioButtons();
@@ -199,7 +199,7 @@ public class SignInFragment extends OnBoardingFragment implements Validator.Vali
 
     private void showLoginError(Throwable e) {
         loginButton.setProgress(0);
-        loginButton.J();
+        loginButton.setIndeterminateProgressMode(false);
         enableRadioButtons();
         Snackbar.make(loginButton, e.getMessage(), Snackbar.LENGTH_LONG).show();
         host.onSignInFinished();
@@ -381,8 +381,8 @@ public class SignInFragment extends OnBoardingFragment implements Validator.Vali
 
     public final void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().s(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -55,10 +55,10 @@ public class SignInPresenter extends BrewPresenter {
 
     public final void login(UserAuthModel model) {
         accountManager.signIn(model)
-            .g(view.getLifecycleTransformer())
-            .q(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
-            .b(new CompletableObserver() {
+            .compose(view.getLifecycleTransformer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CompletableObserver() {
                 // Runs before any result, so the view enters its busy state first.
                 @Override
                 public void onSubscribe(Disposable d) {

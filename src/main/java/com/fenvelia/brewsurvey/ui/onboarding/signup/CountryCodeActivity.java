@@ -39,10 +39,10 @@ public class CountryCodeActivity extends BaseActivity implements CountryListAdap
     public List<Country> countries = new ArrayList<>();
 
     public final void setupActionBar() {
-        ActionBar actionBar = l0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) return;
 
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -112,12 +112,12 @@ public class CountryCodeActivity extends BaseActivity implements CountryListAdap
         getMenuInflater().inflate(R.menu.search_menu, menu);
 
         final MenuItem menuItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) MenuItemCompat.a(menuItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             // Filters the adapter by the query with surrounding whitespace trimmed.
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 //Filter the list here
                 adapter.filter(query.toString().trim());
@@ -126,7 +126,7 @@ public class CountryCodeActivity extends BaseActivity implements CountryListAdap
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -33,7 +33,7 @@ import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.ui.BrewBaseActivity;
 import com.fenvelia.brewsurvey.ui.countrycode.Country;
 import com.fenvelia.brewsurvey.ui.userguide.UserGuideSplashActivity;
-import com.fenvelia.brewsurvey.utils.AnalyticsUtils;
+import com.fenvelia.brewsurvey.sdk.utils.AnalyticsUtils;
 import com.fenvelia.brewsurvey.utils.PrefsHelper;
 import com.fenvelia.brewsurvey.utils.StringUtils;
 import com.fenvelia.brewsurvey.utils.Ui;
@@ -121,8 +121,8 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
 
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
-        l0().v(false);
-        l0().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public final void setupValidator() {
@@ -144,13 +144,13 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
     public final void showExitWarning() {
 
         new MaterialDialog.Builder(this)
-                .s(R.string.warning_title)
-                .f(R.string.warning_content)
-                .n(R.string.warning_positive)
-                .m(this::onExitConfirmed)
-                .j(R.string.warning_negative)
-                .l(((dialog, which) -> dialog.dismiss()))
-                .q();
+                .title(R.string.warning_title)
+                .content(R.string.warning_content)
+                .positiveText(R.string.warning_positive)
+                .onPositive(this::onExitConfirmed)
+                .negativeText(R.string.warning_negative)
+                .onNegative(((dialog, which) -> dialog.dismiss()))
+                .show();
     }
 
     private void onExitConfirmed(MaterialDialog dialog, DialogAction action) {
@@ -160,7 +160,7 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
 
     private void resetSubmitButton() {
         submitButton.setProgress(0);
-        submitButton.J();
+        submitButton.setIndeterminateProgressMode(false);
     }
 
     /**
@@ -363,7 +363,7 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
 
     @Override
     public void showLoading() {
-        submitButton.j();
+        submitButton.setIndeterminateProgressMode(true);
         submitButton.setProgress(50);
         Snackbar.make(submitButton, R.string.creating_acct, Snackbar.LENGTH_LONG).show();
     }
@@ -401,7 +401,7 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
     public static void start(Context context) {
         Bundle bundle = ActivityOptionsCompat
                 .makeCustomAnimation(context, R.anim.enter, R.anim.exit)
-                .b();
+                .toBundle();
 
         context.startActivity(new Intent(context, SignUpActivity.class), bundle);
     }

@@ -30,10 +30,10 @@ public class SignUpPresenter extends BrewPresenter {
         // AndroidSchedulers.mainThread() before reaching it.
         accountManager
                 .signUp(buildUserAuthModel(name, email, pwd, contactNumber))
-                .g(view.getLifecycleTransformer())
-                .q(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .compose(view.getLifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Runs at subscription, before any result, so the button enters its

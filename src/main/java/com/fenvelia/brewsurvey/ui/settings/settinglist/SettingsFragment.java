@@ -13,8 +13,7 @@ import com.fenvelia.brewsurvey.ui.BrewBaseFragment;
 import com.fenvelia.brewsurvey.ui.settings.SettingDataModel;
 import com.fenvelia.brewsurvey.ui.settings.SettingsActivity;
 import com.fenvelia.brewsurvey.ui.settings.listeners.SettingActivityHost;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$Presenter;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$View;
+import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract;
 import com.fenvelia.brewsurvey.utils.Ui;
 
 import java.util.List;
@@ -26,13 +25,13 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Note: Fragments are dumb they make no decision these are mere presenters for the data
  * use presenter if you want to process any data.
  */
-public class SettingsFragment extends BrewBaseFragment implements SettingsActivity.SettingHost, SettingsContract$View, SettingItemBinder.SettingItemClickListener {
+public class SettingsFragment extends BrewBaseFragment implements SettingsActivity.SettingHost, SettingsContract.View, SettingItemBinder.SettingItemClickListener {
 
     /**
      * Set through SettingsFragment_MembersInjector; it must be present before onPrepareFragment
      * calls loadSettings.
      */
-    public SettingsContract$Presenter presenter;
+    public SettingsContract.Presenter presenter;
 
     @BindView(R.id.setting_recyclerview)
     public RecyclerView settingRecyclerView;
@@ -115,7 +114,7 @@ public class SettingsFragment extends BrewBaseFragment implements SettingsActivi
      */
     public final void showProgress(String message) {
         if(progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.q(message);
+            progressDialog.setContent(message);
         } else {
             progressDialog = Ui.showProgressDialog(getContext(), message);
         }

@@ -7,8 +7,7 @@ import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.mvp.BrewPresenter;
 import com.fenvelia.brewsurvey.rest.response.UserDetails;
 import com.fenvelia.brewsurvey.ui.settings.SettingDataModel;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$Presenter;
-import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract$View;
+import com.fenvelia.brewsurvey.ui.settings.listeners.SettingsContract;
 import com.fenvelia.brewsurvey.utils.StringUtils;
 import com.fenvelia.brewsurvey.utils.Ui;
 import com.fenvelia.brewsurvey.utils.Utils;
@@ -25,12 +24,12 @@ import java.util.List;
  * Presenter that builds the settings list from the user details.
  */
 
-public class SettingsPresenter extends BrewPresenter implements SettingsContract$Presenter {
+public class SettingsPresenter extends BrewPresenter implements SettingsContract.Presenter {
 
-    public final SettingsContract$View view;
+    public final SettingsContract.View view;
     public final AccountManager accountManager;
 
-    public SettingsPresenter(SettingsContract$View view, AccountManager accountManager) {
+    public SettingsPresenter(SettingsContract.View view, AccountManager accountManager) {
         this.view = view;
         this.accountManager = accountManager;
     }
@@ -40,11 +39,11 @@ public class SettingsPresenter extends BrewPresenter implements SettingsContract
         // buildSettings turns each UserDetails into rows; the observer reports loading, the rows
         // or an error to the view.
         accountManager.fetchUserDetails()
-                .i(view.getLifecycleTransformer())
-                .Z(Schedulers.c())
-                .L(AndroidSchedulers.mainThread())
-                .K(this::buildSettings)
-                .c(new Observer<List<SettingDataModel>>() {
+                .compose(view.getLifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::buildSettings)
+                .subscribe(new Observer<List<SettingDataModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Shows the progress dialog as soon as the subscription starts, before any

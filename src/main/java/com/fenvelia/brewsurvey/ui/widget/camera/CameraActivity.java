@@ -94,10 +94,10 @@ public class CameraActivity extends BrewBaseActivity {
         // the orientation at the moment of the click.
         final int orientation = getResources().getConfiguration().orientation;
         Single.fromCallable(() -> saveCapturedImage(imageFile, orientation))
-            .u(Schedulers.c())
-            .p(AndroidSchedulers.mainThread())
-            .f(uri -> onImageSaved(uri))
-            .v(new SingleObserver<Uri>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterSuccess(uri -> onImageSaved(uri))
+            .subscribeWith(new SingleObserver<Uri>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     Ui.disableTouchEvents(CameraActivity.this);
@@ -176,15 +176,15 @@ public class CameraActivity extends BrewBaseActivity {
 
     public final void showPermissionRationale(){
         new MaterialDialog.Builder(this)
-                .s(R.string.generic_permission_title)
-                .f(R.string.camera_permission_content)
-                .n(R.string.allow)
-                .j(R.string.go_back)
-                .c(false)
-                .a(false)
-                .m(this::onPermissionRationalePositive)
-                .l(this::onPermissionRationaleNegative)
-                .q();
+                .title(R.string.generic_permission_title)
+                .content(R.string.camera_permission_content)
+                .positiveText(R.string.allow)
+                .negativeText(R.string.go_back)
+                .cancelable(false)
+                .autoDismiss(false)
+                .onPositive(this::onPermissionRationalePositive)
+                .onNegative(this::onPermissionRationaleNegative)
+                .show();
     }
 
     /**
@@ -200,13 +200,13 @@ public class CameraActivity extends BrewBaseActivity {
 
     public final void showPermissionSettingsDialog(){
         new MaterialDialog.Builder(this)
-                .s(R.string.generic_permission_title)
-                .f(R.string.camera_permission_settings)
-                .j(R.string.go_back)
-                .c(false)
-                .a(false)
-                .l(this::onSettingsDialogNegative)
-                .q();
+                .title(R.string.generic_permission_title)
+                .content(R.string.camera_permission_settings)
+                .negativeText(R.string.go_back)
+                .cancelable(false)
+                .autoDismiss(false)
+                .onNegative(this::onSettingsDialogNegative)
+                .show();
     }
 
     private void onSettingsDialogNegative(MaterialDialog dialog, DialogAction action) {
@@ -246,7 +246,7 @@ public class CameraActivity extends BrewBaseActivity {
         Camera.Size previewSize = camera.getParameters().getPreviewSize();
 
         Completable.fromAction(() -> convertPreviewToBitmap(byteArray, previewSize))
-        .q(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .subscribe(() -> {}, e -> Timber.e(e, "Debug - CameraActivity#setupCameraPreview"));
     }
 

@@ -121,7 +121,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 CameraPreview.this.camera.cancelAutoFocus();
                 CameraPreview.this.camera.autoFocus(this::onAutoFocusDone);
             } catch (Exception e) {
-                Timber.c(e, "Debug - CameraPreview#doAutoFocusRunnable");
+                Timber.e(e, "Debug - CameraPreview#doAutoFocusRunnable");
             }
         }
     };

@@ -75,7 +75,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
      */
     @Override
     public void playQuestion(@NonNull QuestionWithAnswers question) {
-        Timber.a("Debug - onMediaPlayReceived");
+        Timber.d("Debug - onMediaPlayReceived");
 
         // Switching to another question drops the saved position so the new media starts over. The
         // same question resumes where it was released.
@@ -92,7 +92,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
      */
     @Override
     public void pause() {
-        Timber.a("Debug - onMediaPauseReceived");
+        Timber.d("Debug - onMediaPauseReceived");
 
         // Set before release so onStart does not bring the player back when the app returns to the
         // foreground.
@@ -147,7 +147,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        Timber.a("Debug - onPlayerStateChanged %s", playbackState);
+        Timber.d("Debug - onPlayerStateChanged %s", playbackState);
 
         // Ready is reported only together with playWhenReady. Buffering, idle and ended are all
         // reported as stopped. Reaching the end also clears the saved position, so the next play
@@ -229,7 +229,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stopPlaying() {
-        Timber.a("Debug - onStop");
+        Timber.d("Debug - onStop");
         releasePlayer();
     }
 

@@ -56,7 +56,7 @@ public class MediaButton extends AppCompatButton {
 
     public final void init() {
         status = MediaStatus.PAUSED;
-        Timber.a("Debug - init %s %s", status.name(), getId());
+        Timber.d("Debug - init %s %s", status.name(), getId());
 
         // The override below ignores its argument and always installs onButtonClick, so passing
         // null here still wires up clicks.
@@ -116,7 +116,7 @@ public class MediaButton extends AppCompatButton {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        Timber.a("Debug - onAttachedToWindow mediaState %s", status.name());
+        Timber.d("Debug - onAttachedToWindow mediaState %s", status.name());
         refreshState();
     }
 

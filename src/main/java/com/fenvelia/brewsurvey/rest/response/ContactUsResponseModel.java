@@ -1,0 +1,10 @@
+package com.fenvelia.brewsurvey.rest.response;
+
+public class ContactUsResponseModel {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
