@@ -86,7 +86,7 @@ public class App extends DaggerApplication {
         return DaggerApplicationComponent.builder()
                 .setApplication(this)
                 .setDatabaseModule(new DatabaseModule(this))
-                .setRestApiModule(new RestApiModule("https://api.sample-app.example"))
+                .setRestApiModule(new RestApiModule(System.getProperty("brewsurvey.api.url", "https://api.sample-app.example")))
                 .setCountryCodeModule(new CountryCodeModule(this))
                 .build();
     }

@@ -128,20 +128,20 @@ public class CheckboxRowLayoutBindingImpl extends CheckboxRowLayoutBinding  {
             // Both views are tagged with the answer id as a boxed long; a null answer tags them
             // with 0.
             this.answerInput.setTag(acceptableAnswerId);
-            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindInputState(this.answerInput, acceptableAnswer);
+            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.restoreOtherText(this.answerInput, acceptableAnswer);
             this.checkBox.setTag(acceptableAnswerId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, acceptableAnswerChoice);
-            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindCheckedState(this.checkBox, acceptableAnswer);
+            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.restoreCheckState(this.checkBox, acceptableAnswer);
         }
         // 0xe re-binds the input listener when the listener, the answer or everything changes, but
         // not for inputText alone.
         if ((dirtyFlags & 0xeL) != 0) {
-            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindInputListener(this.answerInput, acceptableAnswer, inputListener);
+            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.addOtherTextWatcher(this.answerInput, acceptableAnswer, inputListener);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xf means this call depends on all three variables. For example, setInputText alone
             // sets 0x1, which reaches only this line.
-            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindCheckChangeListener(this.checkBox, acceptableAnswer, inputText, inputListener);
+            com.fenvelia.brewsurvey.binder.multichoice.MultiChoiceBindingAdapter.bindCheckBox(this.checkBox, acceptableAnswer, inputText, inputListener);
         }
     }
     // dirty flag

@@ -22,15 +22,15 @@ public abstract class LayoutContactPhoneBinding extends ViewDataBinding {
 
   public final MaterialEditText textEdit;
 
-  public LinkedHashMap<Long, List<FeedbackAnswer>> mFeedbackMap;
+  public LinkedHashMap<Long, List<FeedbackAnswer>> feedbackAnswers;
 
-  public LinkedHashMap<Long, String> mCountryLabels;
+  public LinkedHashMap<Long, String> labels;
 
-  public SubQuestion mQuestion;
+  public SubQuestion subQuestion;
 
-  public Country mCountry;
+  public Country country;
 
-  public UserInputListener mListener;
+  public UserInputListener listener;
 
   /**
    * Both edit fields are fixed when the binding is built. Every variable stays null until it is

@@ -71,8 +71,8 @@ public class LayoutContactPhoneBindingImpl extends LayoutContactPhoneBinding {
         );
 
         // setup initial values
-        this.countryCodeInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.textEdit.setTag(null);
 
         // root layout
         this.rootLayout = (LinearLayout) bindings[0];
@@ -176,12 +176,12 @@ public class LayoutContactPhoneBindingImpl extends LayoutContactPhoneBinding {
         // endregion
 
         if ((dirtyFlags & 0x3fL) != 0L) {
-            ContactPhoneBindingAdapter.bindPhoneInput(countryCodeInput, subQuestion, labels, country, feedbackAnswers, listener);
+            ContactPhoneBindingAdapter.bindPhoneInput(phoneEdit, subQuestion, labels, country, feedbackAnswers, listener);
         }
         // Mask 0x37 leaves out the country bit 0x8, since bindPhoneFeedback is not given the
         // country. A change to the country alone therefore rebinds only the country-code field.
         if ((dirtyFlags & 0x37L) != 0L) {
-            ContactPhoneBindingAdapter.bindPhoneFeedback(phoneInput, subQuestion, labels, feedbackAnswers, listener);
+            ContactPhoneBindingAdapter.bindPhoneFeedback(textEdit, subQuestion, labels, feedbackAnswers, listener);
         }
     }
 

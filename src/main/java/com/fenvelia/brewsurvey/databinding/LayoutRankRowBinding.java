@@ -31,13 +31,13 @@ public abstract class LayoutRankRowBinding extends ViewDataBinding {
     public final ImageView checkIcon;
 
     // variables
-    public AcceptableAnswer answer;
+    public AcceptableAnswer mAnswer;
     /**
      * Boxed and nullable, so a null selection state is distinct from false. Callers that unbox it
      * must check for null first.
      */
     @Nullable
-    public Boolean selected;
+    public Boolean mSelected;
 
     public LayoutRankRowBinding(
             @Nullable Object bindingComponent,

@@ -23,6 +23,7 @@ public class LayoutRankRowBindingImpl extends LayoutRankRowBinding  {
         // views in slots 0 to 3, so mapBindings finds it by id.
         sViewsWithIds.put(R.id.rank_indicator, 4);
     }
+    public final android.widget.RelativeLayout mboundView0;
 
     public LayoutRankRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the length of the bindings array, slots 0 to 4. It must match the highest slot used
@@ -37,6 +38,7 @@ public class LayoutRankRowBindingImpl extends LayoutRankRowBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.labelView.setTag(null);
         this.valueView.setTag(null);
         this.mboundView0.setTag(null);
@@ -136,15 +138,15 @@ public class LayoutRankRowBindingImpl extends LayoutRankRowBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, answerChoice);
-            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindRow(this.mboundView0, answer);
+            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.setRankedBackground(this.mboundView0, answer);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // These run on any change, including selection alone. They follow the text block, so
             // on the same pass the label already has its text.
-            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindLabel(this.labelView, answer, selectedGetValue);
-            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindValue(this.valueView, answer, selectedGetValue);
-            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindCheckIcon(this.checkIcon, answer, selectedGetValue);
+            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindRankText(this.labelView, answer, selectedGetValue);
+            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindRankNumber(this.valueView, answer, selectedGetValue);
+            com.fenvelia.brewsurvey.binder.ranking.RankQuestionBindingAdapter.bindRankImage(this.checkIcon, answer, selectedGetValue);
         }
     }
 

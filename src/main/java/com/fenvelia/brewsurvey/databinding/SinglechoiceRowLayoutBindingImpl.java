@@ -122,7 +122,7 @@ public class SinglechoiceRowLayoutBindingImpl extends SinglechoiceRowLayoutBindi
                 // tagged with the answer id as a boxed long.
                 editText.setTag(acceptableAnswer);
                 // Receives the question id from the answer, or 0 when the answer is null.
-                SingleChoiceBindingAdapter.restoreOtherText(this.editText, acceptableAnswerQuestionId);
+                SingleChoiceBindingAdapter.bindOtherTextState(this.editText, acceptableAnswerQuestionId);
                 this.radioButton.setTag(acceptableAnswerId);
                 TextViewBindingAdapter.setText(this.radioButton, acceptableAnswerChoice);
         }

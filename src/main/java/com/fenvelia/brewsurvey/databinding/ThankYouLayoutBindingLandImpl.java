@@ -50,9 +50,9 @@ public class ThankYouLayoutBindingLandImpl extends ThankYouLayoutBinding  {
             );
         // The tags used to find bound views are cleared once the views are captured.
         this.endSurveyButton.setTag(null);
-        this.thankYouDescription.setTag(null);
-        this.thankYouRoot.setTag(null);
-        this.thankYouTitle.setTag(null);
+        this.descriptionText.setTag(null);
+        this.bottomParent.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so the texts are filled on the first pass, even if no survey
         // has been set.
@@ -93,7 +93,7 @@ public class ThankYouLayoutBindingLandImpl extends ThankYouLayoutBinding  {
     }
 
     public void setSurvey(com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey Survey) {
-        this.mSurvey = Survey;
+        this.compositeSurvey = Survey;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ThankYouLayoutBindingLandImpl extends ThankYouLayoutBinding  {
         java.lang.String surveyEndScreenTitleString = null;
         java.lang.String titleText = null;
         java.lang.String buttonText = null;
-        com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey survey = mSurvey;
+        com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey survey = compositeSurvey;
         boolean surveyEndScreenTitleAvailable = false;
         com.fenvelia.brewsurvey.database.entity.Labels.EndScreen surveyEndScreen = null;
         com.fenvelia.brewsurvey.database.entity.Survey surveySurvey = null;
@@ -211,7 +211,7 @@ public class ThankYouLayoutBindingLandImpl extends ThankYouLayoutBinding  {
                 titleText = surveyEndScreenTitleString;
             }
             else {
-                titleText = thankYouTitle.getResources().getString(R.string.thankyou_for_feedback);
+                titleText = this.titleText.getResources().getString(R.string.thankyou_for_feedback);
             }
             if(surveyEndScreenButtonAvailable) {
                 buttonText = surveyEndScreenButtonString;
@@ -223,8 +223,8 @@ public class ThankYouLayoutBindingLandImpl extends ThankYouLayoutBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endSurveyButton, buttonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thankYouDescription, surveyEndScreenDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thankYouTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, surveyEndScreenDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // dirty flags: 0x1 survey changed, 0x2 full rebind

@@ -49,9 +49,9 @@ public class ThankYouLayoutBindingSw600dpLandImpl extends ThankYouLayoutBinding 
             );
         // The tags that marked bound views are removed once the fields hold them.
         this.endSurveyButton.setTag(null);
-        this.thankYouDescription.setTag(null);
-        this.thankYouRoot.setTag(null);
-        this.thankYouTitle.setTag(null);
+        this.descriptionText.setTag(null);
+        this.bottomParent.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Forces a full bind at creation, so fallback texts appear without a survey.
         invalidateAll();
@@ -90,7 +90,7 @@ public class ThankYouLayoutBindingSw600dpLandImpl extends ThankYouLayoutBinding 
     }
 
     public void setSurvey(com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey Survey) {
-        this.mSurvey = Survey;
+        this.compositeSurvey = Survey;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ThankYouLayoutBindingSw600dpLandImpl extends ThankYouLayoutBinding 
         java.lang.String surveyEndScreenTitleString = null;
         java.lang.String titleText = null;
         java.lang.String buttonText = null;
-        com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey survey = mSurvey;
+        com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey survey = compositeSurvey;
         boolean surveyEndScreenTitleAvailable = false;
         com.fenvelia.brewsurvey.database.entity.Labels.EndScreen surveyEndScreen = null;
         com.fenvelia.brewsurvey.database.entity.Survey surveySurvey = null;
@@ -205,7 +205,7 @@ public class ThankYouLayoutBindingSw600dpLandImpl extends ThankYouLayoutBinding 
                 titleText = surveyEndScreenTitleString;
             }
             else {
-                titleText = thankYouTitle.getResources().getString(R.string.thankyou_for_feedback);
+                titleText = this.titleText.getResources().getString(R.string.thankyou_for_feedback);
             }
             if(surveyEndScreenButtonAvailable) {
                 buttonText = surveyEndScreenButtonString;
@@ -217,8 +217,8 @@ public class ThankYouLayoutBindingSw600dpLandImpl extends ThankYouLayoutBinding 
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endSurveyButton, buttonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thankYouDescription, surveyEndScreenDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thankYouTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, surveyEndScreenDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // dirty flags: 0x1 survey changed, 0x2 full rebind

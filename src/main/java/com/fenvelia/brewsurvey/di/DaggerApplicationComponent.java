@@ -193,7 +193,7 @@ import retrofit2.Retrofit;
 public final class DaggerApplicationComponent implements ApplicationComponent {
   public Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public Provider<Application> applicationProvider;
+  public Provider applicationProvider;
 
   public Provider<ApplicationComponent> componentProvider;
 
@@ -1021,7 +1021,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       implements ActivityBindingModule_SplashActivityInjector.SplashActivitySubcomponent {
     public Provider<SplashContract.Presenter> presenterProvider;
 
-    public Provider<SplashActivity> splashActivityProvider;
+    public Provider splashActivityProvider;
 
     public Provider<AppMigrationManager> appMigrationManagerProvider;
 
@@ -1129,7 +1129,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       implements ActivityBindingModule_OnBoardActivityInjector.OnBoardActivitySubcomponent {
     public Provider<OnBoardingContract.Presenter> presenterProvider;
 
-    public Provider<OnBoardActivity> onBoardActivityProvider;
+    public Provider onBoardActivityProvider;
 
     private OnBoardActivitySubcomponentImpl(OnBoardActivity onBoardActivityParam) {
 
@@ -1142,7 +1142,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.presenterProvider =
           DoubleCheck.provider(
               OnBoardingModule_ProvideOnBoardingPresenterFactory.create(
-                  onBoardActivityProvider, accountManagerProvider, updateRepositoryProvider));
+                  onBoardActivityProvider, accountManagerProvider, (Provider) updateRepositoryProvider));
     }
 
     @Override
@@ -1309,7 +1309,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public final class SignUpActivitySubcomponentImpl
       implements ActivityBindingModule_OnSignUpActivityInjector.SignUpActivitySubcomponent {
-    public Provider<SignUpActivity> signUpActivityProvider;
+    public Provider signUpActivityProvider;
 
     public Provider<SignUpPresenter> presenterProvider;
 
@@ -1356,7 +1356,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public final class SurveyActivitySubcomponentImpl
       implements ActivityBindingModule_OnSurveyActivityInjector.SurveyActivitySubcomponent {
-    public Provider<SurveyActivity> surveyActivityProvider;
+    public Provider surveyActivityProvider;
 
     public Provider<SurveyActivityPresenter> presenterProvider;
 
@@ -1373,7 +1373,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.presenterProvider =
           DoubleCheck.provider(
               SurveyActivityModule_ProvideSurveyListPresenterFactory.create(
-                  surveyActivityProvider, surveyRepositoryProvider, feedbackRepositoryProvider, jobManagerProvider));
+                  surveyActivityProvider, (Provider) surveyRepositoryProvider, (Provider) feedbackRepositoryProvider, jobManagerProvider));
     }
 
     @Override
@@ -1603,7 +1603,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       implements FragmentBindingModule_SignInFragment.SignInFragmentSubcomponent {
     public Provider<SignInPresenter> presenterProvider;
 
-    public Provider<SignInFragment> signInFragmentProvider;
+    public Provider signInFragmentProvider;
 
     private SignInFragmentSubcomponentImpl(SignInFragment signInFragmentParam) {
 
@@ -1715,7 +1715,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   public final class SettingsFragmentSubcomponentImpl
       implements FragmentBindingModule_SettingsFragment.SettingsFragmentSubcomponent {
-    public Provider<SettingsFragment> settingsFragmentProvider;
+    public Provider settingsFragmentProvider;
 
     public Provider<SettingsContract.Presenter> presenterProvider;
 

@@ -47,10 +47,10 @@ public class FcmIntentListenerService extends FirebaseMessagingService {
     // Sync failures are logged and swallowed so this callback never throws.
     try {
       if (accountManager.isSignedIn()) {
-        accountManager.syncDeviceInfo().e();
+        accountManager.syncDeviceInfo().blockingAwait();
       }
     } catch (Exception e) {
-      Timber.c(e, "Debug - FcmIntentListenerService");
+      Timber.e(e, "Debug - FcmIntentListenerService");
     }
   }
 }

@@ -37,7 +37,7 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
      * Saves the new token before registering, so the device sync runs after the token is stored.
      */
     private void onFirebaseTokenReceived(String token) {
-        Timber.a("Debug - App migration: received firebase token");
+        Timber.d("Debug - App migration: received firebase token");
         accountManager.saveFcmToken(token);
         registerDevice();
     }
@@ -55,8 +55,8 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
         }
 
         accountManager.fetchUserDetails()
-                .Z(Schedulers.c())
-                .c(new DisposableObserver<UserDetails>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<UserDetails>() {
                     @Override
                     public void onNext(UserDetails userDetails) {
                         Timber.d("Debug - App migration: user profile done");
@@ -64,7 +64,7 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.c(e, "Error in App migration");
+                        Timber.e(e, "Error in App migration");
                     }
 
                     @Override
@@ -77,8 +77,8 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
      */
     public final void registerDevice() {
         accountManager.syncDeviceInfo()
-                .q(Schedulers.c())
-                .b(new DisposableCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         Timber.d("Debug - App migration: device info done");
@@ -86,7 +86,7 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.c(e, "App migration: device registration error");
+                        Timber.e(e, "App migration: device registration error");
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class AppMigrateReceiver extends DaggerBroadcastReceiver {
         }
 
         // The country code job is created for every accepted broadcast, signed in or not.
-        jobManager.d(new CountryCodeInfoJob());
+        jobManager.addJobInBackground(new CountryCodeInfoJob());
 
         runMigration();
         requestFirebaseToken();

@@ -31,8 +31,8 @@ public class AppMigrationManager {
 
     public void migrate() {
         if (!isMigrationPending()) {
-            Timber.a("Debug - isMigrationPending: %s", isMigrationPending());
-            Timber.a("Debug - not performing migration returning back...");
+            Timber.d("Debug - isMigrationPending: %s", isMigrationPending());
+            Timber.d("Debug - not performing migration returning back...");
             return;
         }
 
@@ -42,7 +42,7 @@ public class AppMigrationManager {
         // The key is removed only after the state is applied, so later calls return early.
         preferences.edit().remove("com.fenvelia.easysurvey.activity.intent.uri").apply();
         // After removal this should log "Not available".
-        Timber.a("DEBUG - Old app state uri after migration: %s",
+        Timber.d("DEBUG - Old app state uri after migration: %s",
                 preferences.getString("com.fenvelia.easysurvey.activity.intent.uri",
                         "Not available"));
     }

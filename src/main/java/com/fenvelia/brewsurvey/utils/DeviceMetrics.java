@@ -171,7 +171,7 @@ public class DeviceMetrics {
                 // Flags 0 ask for no extra package data; only the version fields are read.
                 return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
-                Timber.c(e, "Trying to find unknown package");
+                Timber.e(e, "Trying to find unknown package");
                 // An empty PackageInfo instead of null keeps the version getters from throwing.
                 return new PackageInfo();
             }

@@ -72,7 +72,7 @@ public class LocationHelper {
                 }
             }
         } catch (Exception e) {
-            Timber.c(e, "Debug - LocationHelper exception");
+            Timber.e(e, "Debug - LocationHelper exception");
             e.printStackTrace();
         }
         return lastKnownLocation;

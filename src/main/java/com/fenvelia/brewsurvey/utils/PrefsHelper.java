@@ -77,7 +77,7 @@ public class PrefsHelper {
     public static void saveLocation(Location currentLocation) {
         // Null is ignored, so the previously saved location stays.
         if (currentLocation != null) {
-            Timber.a("Debug - Saving Location");
+            Timber.d("Debug - Saving Location");
             putDouble("current_location_lat", currentLocation.getLatitude());
             putDouble("current_location_long", currentLocation.getLongitude());
         }

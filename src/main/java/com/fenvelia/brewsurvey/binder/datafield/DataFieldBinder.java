@@ -164,7 +164,7 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
               new ContactCheckboxBinder(fragmentContract),
               new ContactNumericBinder(fragmentContract),
               new UnSupportedSubQuestion())
-          .withClassLinker(subQuestion -> {
+          .withClassLinker((int position, SubQuestion subQuestion) -> {
             // Type strings match exactly and are case-sensitive. A null type throws
             // NullPointerException in a String switch.
             switch (subQuestion.getType()) {

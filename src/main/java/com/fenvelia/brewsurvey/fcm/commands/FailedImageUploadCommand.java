@@ -22,9 +22,9 @@ public class FailedImageUploadCommand implements Command {
         // Any exception is logged and swallowed, so it never reaches whoever dispatched the
         // command.
         try {
-            jobManager.d(new S3PreSignedUrlFetchJob());
+            jobManager.addJobInBackground(new S3PreSignedUrlFetchJob());
         } catch (Exception e) {
-            Timber.c(e, "Debug - failed image upload error");
+            Timber.e(e, "Debug - failed image upload error");
         }
     }
 }

@@ -19,6 +19,6 @@ public class SurveyPublishedCommand implements Command {
     public void handle(Map<String, String> data) {
         // Unlike the other commands, there is no try/catch here, so exceptions propagate to the
         // caller.
-        jobManager.d(new SurveyUpdateJob());
+        jobManager.addJobInBackground(new SurveyUpdateJob());
     }
 }

@@ -35,7 +35,7 @@ public class TrialOrSubscriptionExpiredCommand implements Command {
         try {
             surveyRepository.observeSurveys(true)
                     .doOnError(this::enqueueTrailExpiredJob)
-                    .subscribe();
+                    .blockingSubscribe();
         } catch (Exception e) {
             Timber.e(e, "Debug - survey fetch failed");
         }

@@ -34,7 +34,7 @@ public class UploadLogCommand implements Command {
                 // A null mapped value also throws NumberFormatException here and falls back to 1.
                 filesCount = Integer.parseInt(data.get("value"));
             } catch (NumberFormatException e) {
-                Timber.c(e, "Debug - UploadLogCommand#getFilesCount received %s", data.get("value"));
+                Timber.e(e, "Debug - UploadLogCommand#getFilesCount received %s", data.get("value"));
             }
         }
         return filesCount;

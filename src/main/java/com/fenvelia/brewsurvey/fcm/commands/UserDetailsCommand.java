@@ -18,7 +18,7 @@ public class UserDetailsCommand implements Command {
     public void handle(Map<String, String> data) {
         // Errors are printed, not rethrown.
         try {
-            accountManager.fetchUserDetails().d();
+            accountManager.fetchUserDetails().blockingFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }

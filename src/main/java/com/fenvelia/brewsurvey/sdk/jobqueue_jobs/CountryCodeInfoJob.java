@@ -53,7 +53,7 @@ public class CountryCodeInfoJob extends BaseJob {
             }
         } catch (Exception e) {
             // Errors from the lookup are logged here and not rethrown.
-            Timber.e(e);
+            Timber.w(e);
         }
     }
 

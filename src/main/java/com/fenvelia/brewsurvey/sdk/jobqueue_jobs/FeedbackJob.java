@@ -184,8 +184,8 @@ public class FeedbackJob extends BaseJob {
      * new value is also saved through feedbackDao.updateComment.
      */
     private FeedbackAnswer sanitizeAnswer(FeedbackAnswer answer) throws Exception {
-        String base = FilenameUtils.b(answer.getAnswer());
-        String sanitized = FilenameUtils.f(base);
+        String base = FilenameUtils.getBaseName(answer.getAnswer());
+        String sanitized = FilenameUtils.removeExtension(base);
         Timber.d("Debug - \nold answer %s, \nsanitized answer %s", answer.getAnswer(), sanitized);
         answer.setAnswer(sanitized);
         feedbackDao.updateComment(answer.getId(), sanitized);

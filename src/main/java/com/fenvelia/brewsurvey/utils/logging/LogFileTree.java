@@ -49,6 +49,6 @@ public class LogFileTree extends FileTree<UploadLogDetails> {
   @Override public void onFilesReady(File[] files, UploadLogDetails serializableObject) {
     // The files are wrapped together with the details passed to FileTree.
     LogUploadJob job = new LogUploadJob(serializableObject, files);
-    jobManager.d(job);
+    jobManager.addJobInBackground(job);
   }
 }

@@ -32,12 +32,12 @@ public class UploadImageStatus extends BaseJob {
     public List<ImageUploadStatusRequest> pendingRequests;
 
     public UploadImageStatus() {
-        super(new Params(0).j().l(UploadImageStatus.class.getSimpleName()));
+        super(new Params(0).requireNetwork().singleInstanceBy(UploadImageStatus.class.getSimpleName()));
     }
 
     @Override
     public void onAdded() {
-        Timber.a("Debug - UploadImageStatus onAdded");
+        Timber.d("Debug - UploadImageStatus onAdded");
     }
 
     @Override
@@ -52,18 +52,18 @@ public class UploadImageStatus extends BaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        Timber.c(throwable, "UploadImageStatus onCancel");
+        Timber.e(throwable, "UploadImageStatus onCancel");
     }
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.c(throwable, "UploadImageStatus shouldReRunOnThrowable: %s %s", runCount, maxRunCount);
-        return RetryConstraint.a(runCount, 2000);
+        Timber.e(throwable, "UploadImageStatus shouldReRunOnThrowable: %s %s", runCount, maxRunCount);
+        return RetryConstraint.createExponentialBackoff(runCount, 2000);
     }
 
     public final void syncImageStatuses(List<ImageUpload> imageUploads) {
-        Observable.J(imageUploads)
-                .K(list -> {
+        Observable.just(imageUploads)
+                .map(list -> {
                     final List<ImageUploadStatusRequest> finalList = new ArrayList<>();
                     for (ImageUpload imageUpload : list) {
                         // statusCode is -1 when no upload attempt got a reply.
@@ -73,16 +73,16 @@ public class UploadImageStatus extends BaseJob {
                     }
                     return finalList;
                 })
-                .p(imageUploadStatusRequests -> {
+                .doOnNext(imageUploadStatusRequests -> {
                     Timber.d("UploadImageStatus finalList size: %s", imageUploadStatusRequests.size());
                 })
-                .p(this::sendImageStatuses)
-                .j(this::deleteSuccessfulImages)
-                .n(this::retryPendingStatus)
-                .W(imageUploadStatusRequests ->
+                .doOnNext(this::sendImageStatuses)
+                .doAfterNext(this::deleteSuccessfulImages)
+                .doOnError(this::retryPendingStatus)
+                .subscribe(imageUploadStatusRequests ->
                                 Timber.d("UploadImageStatus response %s", Boolean.TRUE),
                         throwable ->
-                                Timber.c(throwable, "UploadImageStatus onError"),
+                                Timber.e(throwable, "UploadImageStatus onError"),
                         () -> Timber.d("UploadImageStatus onComplete"));
     }
 
@@ -99,18 +99,18 @@ public class UploadImageStatus extends BaseJob {
      */
     public final void deleteSuccessfulImages(List<ImageUploadStatusRequest> list) {
         queryImagesByUid(list)
-                .z(Observable::H)
-                .w(imageUpload -> "success".equals(imageUpload.getUploadStatus()))
-                .p(this::deleteUploadedImage)
-                .c(new DisposableObserver<ImageUpload>() {
+                .flatMap(Observable::fromIterable)
+                .filter(imageUpload -> "success".equals(imageUpload.getUploadStatus()))
+                .doOnNext(this::deleteUploadedImage)
+                .subscribe(new DisposableObserver<ImageUpload>() {
                     @Override
                     public void onNext(ImageUpload imageUpload) {
-                        Timber.a("Debug - UploadImageStatus onNext: %s", imageUpload.toString());
+                        Timber.d("Debug - UploadImageStatus onNext: %s", imageUpload.toString());
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        Timber.b("UploadImageStatus onError - %s", error.getMessage());
+                        Timber.e("UploadImageStatus onError - %s", error.getMessage());
                     }
 
                     @Override
@@ -132,16 +132,16 @@ public class UploadImageStatus extends BaseJob {
             return;
         }
         queryImagesByUid(pendingRequests)
-                .z(Observable::H)
-                .p(this::markStatusUploadFailed)
-                .c(new DisposableObserver<ImageUpload>() {
+                .flatMap(Observable::fromIterable)
+                .doOnNext(this::markStatusUploadFailed)
+                .subscribe(new DisposableObserver<ImageUpload>() {
                     @Override
                     public void onNext(ImageUpload imageUpload) {
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.c(throwable, "UploadImageStatus onStatusUpdateFailed onError");
+                        Timber.e(throwable, "UploadImageStatus onStatusUpdateFailed onError");
                     }
 
                     @Override
@@ -154,11 +154,11 @@ public class UploadImageStatus extends BaseJob {
      * Collects the request uids and looks them up with findByUid, giving one list of rows.
      */
     public final Observable<List<ImageUpload>> queryImagesByUid(List<ImageUploadStatusRequest> list) {
-        return Observable.H(list)
-                .K(ImageUploadStatusRequest::getImageUid)
-                .d0()
-                .z()
-                .K(imageUploadDao::findByUid);
+        return Observable.fromIterable(list)
+                .map(ImageUploadStatusRequest::getImageUid)
+                .toList()
+                .toObservable()
+                .map(imageUploadDao::findByUid);
     }
 
     private void markStatusUploadFailed(ImageUpload imageUpload) throws Exception {
@@ -170,7 +170,7 @@ public class UploadImageStatus extends BaseJob {
 
     public final void sendImageStatuses(List<ImageUploadStatusRequest> pendingRequests) {
         final List<ImageUploadStatusRequest> finalList = pendingRequests;
-        restApi.uploadImageStatus(new ImageUploadCollectionRequest(finalList)).b(new DisposableCompletableObserver() {
+        restApi.uploadImageStatus(new ImageUploadCollectionRequest(finalList)).subscribe(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 UploadImageStatus.this.pendingRequests = finalList;
@@ -180,7 +180,7 @@ public class UploadImageStatus extends BaseJob {
             public void onError(Throwable throwable) {
                 // After a failed send the list is empty, so retryPendingStatus marks no rows.
                 UploadImageStatus.this.pendingRequests = new ArrayList<>();
-                Timber.c(throwable, "UploadImageStatus - updateImageStatuses onError");
+                Timber.e(throwable, "UploadImageStatus - updateImageStatuses onError");
             }
         });
     }

@@ -77,14 +77,14 @@ public class ResumeDialogTimer {
      * Shows the dialog counting down from timeoutMillis.
      */
     public void showWithIdleTimeout(long timeoutMillis) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         dialogShown = true;
         remainingMillis = timeoutMillis;
         if (dialog == null || !dialog.isShowing()) {
             dialog = new MaterialDialog.Builder(activity)
-                    .title(survey != null && survey.getName() != null ? survey.getName() : "")
+                    .title(survey != null ? survey.getName() : null)
                     .content(getMessage(timeoutMillis))
                     .positiveText("Continue")
                     .cancelable(false)

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvelia.brewsurvey.database.entity.Survey;
 import com.fenvelia.brewsurvey.sdk.events.ResumeDialogTimerEvent;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,10 +124,12 @@ public class IdleAndResumeTimerTest {
         ResumeDialogTimer.getInstance().show();
         advance(1000);
         assertTrue(ResumeDialogTimer.getInstance().isDialogShown());
+        Dialog dialog = ShadowDialog.getLatestDialog();
 
         ResumeDialogTimer.getInstance().cancelTimer();
         ResumeDialogTimer.getInstance().dismiss();
         assertFalse(ResumeDialogTimer.getInstance().isDialogShown());
+        assertFalse(dialog.isShowing());
 
         advance(ResumeDialogTimer.RESUME_TIMEOUT_MILLIS);
         assertTrue(events.isEmpty());
