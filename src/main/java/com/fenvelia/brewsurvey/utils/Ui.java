@@ -183,7 +183,7 @@ public class Ui {
                 .load(imageFile)
                 .centerCrop()
                 .signature(new ObjectKey(buster))
-                .dontAnimate();
+                .fitCenter();
 
         // A blur of zero or less leaves the image unblurred. Sampling 4 scales the image down by
         // four before blurring.

@@ -63,7 +63,7 @@ public class CountryCodeInfoJob extends BaseJob {
      */
     public final Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://ipinfo.io")
+                .baseUrl(System.getProperty("brewsurvey.country.url", "https://ipinfo.io"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();

@@ -310,7 +310,7 @@ public class BrandManager {
                         .with(context)
                         .load(imageFile)
                         .signature(new ObjectKey(mLogo.getChecksum()))
-                        .placeholder(R.drawable.bs_logo_sign_up)
+                        .error(R.drawable.bs_logo_sign_up)
                         .into(imageView);
             }
         }
