@@ -87,7 +87,7 @@ public class ImageBindingAdapter {
                 .load(path)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .signature(new ObjectKey(Long.toString(System.currentTimeMillis())))
-                .dontAnimate()
+                .fitCenter()
                 .into(preview);
     }
 

@@ -26,6 +26,7 @@ public class H13SpikeTest {
 
     @Test
     public void spike() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ExploreSurveyActivity explore = Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get();
         idleUntil("samples", () -> explore.sampleSurveyRecyclerView.getAdapter() != null && explore.sampleSurveyRecyclerView.getAdapter().getItemCount() > 0);
         explore.sampleSurveyRecyclerView.measure(1000, 1000);
