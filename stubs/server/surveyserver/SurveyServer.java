@@ -17,6 +17,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,11 +32,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,6 +49,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The survey server. Endpoints and JSON follow the app's RestApi and its request/response
@@ -69,6 +78,8 @@ public final class SurveyServer {
     private final JsonArray appVersions;
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    private HttpsServer https;
+    private SSLContext sslContext;
     private ExecutorService executor;
 
     // In-memory state, guarded by "this".
@@ -81,12 +92,18 @@ public final class SurveyServer {
     private final Map<String, JsonObject> imageStatuses = new LinkedHashMap<>();  // image uid -> last status
     private final List<JsonObject> syncFailureReports = new ArrayList<>();
     private final List<JsonObject> contactMessages = new ArrayList<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();           // "METHOD /path" -> requests
+    private String heldBackAppVersion;
 
     private static final class Account {
         final int id;
         final String name, email, contactNumber, salt, passwordHash;
         final long createdAt = System.currentTimeMillis() / 1000;
         final Set<String> installationIds = new LinkedHashSet<>();
+        boolean trialEnded;
+        boolean subscriptionEnded;                           // its calls then answer invalid_subscription
+        final Set<Long> runInLoopSurveys = new HashSet<>();  // survey ids set to run in a loop on its devices
+        final Set<Long> deletedSurveys = new HashSet<>();    // survey ids its owner deleted
 
         Account(int id, String name, String email, String contactNumber, String salt, String hash) {
             this.id = id;
@@ -233,11 +250,66 @@ public final class SurveyServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        // Upload URLs are https, like S3's: the app opens them as HttpsURLConnection.
+        sslContext = selfSignedContext(http.getAddress().getAddress().getHostAddress());
+        https = HttpsServer.create(new InetSocketAddress(http.getAddress().getAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        https.setExecutor(executor);
+        https.createContext("/", this::handle);
+        https.start();
+    }
+
+    /**
+     * A TLS context holding a certificate for the address made now (the JDK's keytool, into a
+     * temporary keystore); it serves the https server and, given to a client, trusts it.
+     */
+    private static SSLContext selfSignedContext(String address) throws IOException {
+        Path dir = Files.createTempDirectory("survey-server-tls");
+        Path store = dir.resolve("server.p12");
+        String password = "survey-server";
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=" + address, "-ext", "SAN=ip:" + address, "-storetype", "PKCS12",
+                    "-keystore", store.toString(), "-storepass", password, "-keypass", password)
+                    .redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keyStore.load(in, password.toCharArray());
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(keyStore, password.toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trust.init(keyStore);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(store);
+            Files.deleteIfExists(dir);
+        }
+    }
+
+    /** Serves the https server; a client that uses it trusts the server's certificate. */
+    public SSLContext sslContext() {
+        return sslContext;
+    }
+
+    /** Where upload URLs point, for example https://127.0.0.1:8443. */
+    public String uploadBaseUrl() {
+        return "https://" + https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort();
     }
 
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);
+            https.stop(0);
             executor.shutdownNow();
             http = null;
         }
@@ -298,10 +370,48 @@ public final class SurveyServer {
         return new ArrayList<>(contactMessages);
     }
 
+    /** Ends (true) or renews (false) an account's subscription; while ended, its calls but contact us and user details answer 403 invalid_subscription. */
+    public synchronized void setSubscriptionEnded(String email, boolean ended) {
+        accounts.get(email.toLowerCase(Locale.ROOT)).subscriptionEnded = ended;
+    }
+
+    /** The account's owner sets one of its surveys to run in a loop (reopen by itself) on its devices. */
+    public synchronized void setRunInLoop(String email, long surveyId) {
+        accounts.get(email.toLowerCase(Locale.ROOT)).runInLoopSurveys.add(surveyId);
+    }
+
+    /** The account's owner deletes one of its surveys: the account no longer gets it. */
+    public synchronized void deleteSurvey(String email, long surveyId) {
+        accounts.get(email.toLowerCase(Locale.ROOT)).deletedSurveys.add(surveyId);
+    }
+
+    /** Ends the account's trial: its surveys are refused with invalid_trial_period from now on. */
+    public synchronized void endTrial(String email) {
+        accounts.get(email.toLowerCase(Locale.ROOT)).trialEnded = true;
+    }
+
+    /** Leaves a version record out of GET /v1/app_update.json (null: none left out). */
+    public synchronized void holdBackAppVersion(String appVersion) {
+        heldBackAppVersion = appVersion;
+    }
+
+    /** How many requests came for a route, for example "PUT /uploads/answer_images/abc". */
+    public synchronized int requestCount(String route) {
+        return requestCounts.getOrDefault(route, 0);
+    }
+
+    /** Bytes PUT to a handed-out upload URL, or null. */
+    public synchronized byte[] uploadedFile(String url) {
+        return uploadedFiles.get(URI.create(url).getPath());
+    }
+
     // endregion
 
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
+        synchronized (this) {
+            requestCounts.merge(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), 1, Integer::sum);
+        }
         try (InputStream in = exchange.getRequestBody()) {
             byte[] body = in.readAllBytes();
             reply = route(exchange, body);
@@ -341,6 +451,10 @@ public final class SurveyServer {
             if (SIGNED_IN_ROUTES.contains(route) && session == null) {
                 throw new Failure(401, "unauthorized", "Please sign in to continue.");
             }
+            if (session != null && session.account.subscriptionEnded && !route.equals("POST /v1/contact_us.json")
+                    && !route.equals("GET /v1/user_details.json")) {
+                throw new Failure(403, "invalid_subscription", "Your subscription has ended. Contact us to renew it.");
+            }
             switch (route) {
                 case "POST /v1/sign_up.json":
                     return signUp(parse(body));
@@ -357,11 +471,11 @@ public final class SurveyServer {
                 case "POST /v1/submit_feedbacks.json":
                     return submitFeedbacks(session, parse(body));
                 case "POST /v1/answer_images/presigned_upload_urls.json":
-                    return answerImageUploadUrls(parse(body), base);
+                    return answerImageUploadUrls(parse(body), uploadBaseUrl());
                 case "POST /v1/answer_images/bulk_status_update.json":
                     return imageStatusUpdate(session, parse(body));
                 case "GET /v1/feedbacks/presigned_upload_urls.json":
-                    return logUploadUrls(session, base);
+                    return logUploadUrls(session, uploadBaseUrl());
                 case "POST /v1/feedbacks/failed_to_sync.json":
                     return failedToSync(session, parse(body));
                 case "POST /v1/contact_us.json":
@@ -482,12 +596,20 @@ public final class SurveyServer {
 
     // region surveys and app updates
 
-    /** Sample surveys ("default": true) for anyone; the account's surveys too when signed in. */
+    /** Sample surveys ("default": true) for anyone; the account's surveys too when signed in; none once its trial ended. */
     private Reply surveys(Session session, String base) {
+        if (session != null && session.account.trialEnded) {
+            throw new Failure(403, "invalid_trial_period", "Your trial period has ended.");
+        }
         JsonArray visible = new JsonArray();
         for (JsonElement survey : surveys) {
-            if (session != null || bool(survey.getAsJsonObject(), "default")) {
-                visible.add(survey);
+            long id = survey.getAsJsonObject().get("id").getAsLong();
+            if ((session != null && !session.account.deletedSurveys.contains(id)) || bool(survey.getAsJsonObject(), "default")) {
+                JsonObject copy = survey.getAsJsonObject().deepCopy();
+                if (session != null && session.account.runInLoopSurveys.contains(id)) {
+                    copy.addProperty("run_in_loop", true);
+                }
+                visible.add(copy);
             }
         }
         JsonObject reply = new JsonObject();
@@ -522,7 +644,7 @@ public final class SurveyServer {
         for (JsonElement element : appVersions) {
             JsonObject version = element.getAsJsonObject();
             String number = str(version, "app_version");
-            if (os.equalsIgnoreCase(str(version, "os")) && compareVersions(number, current) > 0
+            if (os.equalsIgnoreCase(str(version, "os")) && compareVersions(number, current) > 0 && !number.equals(heldBackAppVersion)
                     && (newest == null || compareVersions(number, str(newest, "app_version")) > 0)) {
                 newest = version;
             }

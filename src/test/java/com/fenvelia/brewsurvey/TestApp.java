@@ -1,5 +1,8 @@
 package com.fenvelia.brewsurvey;
 
+import android.content.Intent;
+import android.os.BatteryManager;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
@@ -15,6 +18,10 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         AppTestSupport.server();
+        AppTestSupport.dropProcessSingletons();
+        // Android keeps the battery state as a sticky broadcast from boot; Robolectric has none.
+        sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, getPackageName() + ".firebaseinitprovider");
         super.onCreate();
     }

@@ -67,13 +67,15 @@ public class AccountManager {
     public Completable signIn(UserAuthModel model) {
         return restApi.signIn(model)
                 .doOnNext(this::keepAuthToken)
-                .ignoreElements();
+                .ignoreElements()
+                .andThen(fetchUserDetails().ignoreElements());
     }
 
     public Completable signUp(UserAuthModel model) {
         return restApi.signUp(model)
                 .doOnNext(this::keepAuthToken)
-                .ignoreElements();
+                .ignoreElements()
+                .andThen(fetchUserDetails().ignoreElements());
     }
 
     public final void keepAuthToken(AuthResponse response) {

@@ -13,7 +13,7 @@ class ChoiceLabelsConverter {
         }
 
         @JvmStatic
-        fun toPojo(value: String?): ArrayList<ChoiceLabel> {
+        fun toPojo(value: String?): ArrayList<ChoiceLabel>? {
             // The anonymous TypeToken keeps the element type, so entries come back as ChoiceLabel
             // objects.
             return Gson().fromJson(value, object : TypeToken<ArrayList<ChoiceLabel>>() {}.type)

@@ -12,7 +12,7 @@ class OptionsConverter {
         }
 
         @JvmStatic
-        fun fromJson(value: String?): Question.Options {
+        fun fromJson(value: String?): Question.Options? {
             // Reads the JSON back into a Question.Options object.
             return Gson().fromJson(value, Question.Options::class.java)
         }

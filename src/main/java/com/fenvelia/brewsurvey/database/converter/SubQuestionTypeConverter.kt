@@ -13,7 +13,7 @@ class SubQuestionTypeConverter {
         }
 
         @JvmStatic
-        fun toPojo(value: String?): ArrayList<SubQuestion> {
+        fun toPojo(value: String?): ArrayList<SubQuestion>? {
             // The anonymous TypeToken keeps the element type, so entries come back as SubQuestion
             // objects.
             return Gson().fromJson(value, object : TypeToken<ArrayList<SubQuestion>>() {}.type)

@@ -181,7 +181,7 @@ public class ExploreSurveyActivity
         fetchSurveys(false);
     }
 
-    // Only the first event is stored; surveys are refetched when connectivity differs from it and is now available
+    // The last event is stored; surveys are refetched when connectivity differs from it and is now available
     public final void onNetworkChanged(NetworkChangeEvent e)
     {
         if (lastNetworkEvent == null)
@@ -193,8 +193,8 @@ public class ExploreSurveyActivity
         {
             return;
         }
-        // Losing the connection does nothing. Regaining it, compared with the first stored event,
-        // refetches with the loader.
+        lastNetworkEvent = e;
+        // Losing the connection does nothing. Regaining it refetches with the loader.
         if (e.isConnected())
         {
             fetchSurveys(true);

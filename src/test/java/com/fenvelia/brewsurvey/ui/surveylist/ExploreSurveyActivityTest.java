@@ -1,37 +1,72 @@
 package com.fenvelia.brewsurvey.ui.surveylist;
 
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
+import static com.fenvelia.brewsurvey.AppTestSupport.server;
+import static com.fenvelia.brewsurvey.AppTestSupport.snackbarTexts;
+import static com.fenvelia.brewsurvey.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenvelia.brewsurvey.R;
+import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
 import com.fenvelia.brewsurvey.ui.launcher.SplashActivity;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardActivity;
 import com.fenvelia.brewsurvey.ui.survey.SurveyActivity;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** Job 10: the sample surveys, for a visitor who has not signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreSurveyActivityTest {
 
+    private static final String SURVEYS = "GET /v5/surveys.json";
+
+    private static ExploreSurveyActivity openLoaded(Intent intent) {
+        ExploreSurveyActivity explore = Robolectric.buildActivity(ExploreSurveyActivity.class, intent).setup().get();
+        idleUntil("the sample cards", () -> explore.surveyAdapter.getItemCount() == 2 && !explore.swipeRefreshLayout.isRefreshing()
+                && explore.sampleSurveyRecyclerView.getChildCount() > 0);
+        return explore;
+    }
+
     @Test
-    public void spike() {
+    public void dashboardExploreShowsTheServersSampleCardsAndACardOpensItsSurvey() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent onBoard = shadowOf(splash).getNextStartedActivity();
-        OnBoardActivity board = Robolectric.buildActivity(OnBoardActivity.class, onBoard).setup().get();
-        idleUntil("dashboard", () -> board.findViewById(R.id.explore_survey) != null);
-        board.findViewById(R.id.explore_survey).performClick();
-        Intent explore = shadowOf(board).getNextStartedActivity();
-        assertEquals(ExploreSurveyActivity.class.getName(), explore.getComponent().getClassName());
-        ExploreSurveyActivity activity = Robolectric.buildActivity(ExploreSurveyActivity.class, explore).setup().get();
-        idleUntil("cards", () -> activity.sampleSurveyRecyclerView.getChildCount() == 2);
-        activity.sampleSurveyRecyclerView.getChildAt(0).performClick();
-        Intent survey = shadowOf(activity).getNextStartedActivity();
-        System.out.println("SPIKE " + survey);
+        OnBoardActivity board = Robolectric.buildActivity(OnBoardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idleUntil("the dashboard", () -> board.findViewById(R.id.explore_survey) != null);
+        tap(board.findViewById(R.id.explore_survey));
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(ExploreSurveyActivity.class.getName(), next.getComponent().getClassName());
+
+        ExploreSurveyActivity explore = openLoaded(next);
+
+        assertEquals(Arrays.asList("Coffee Shop Visit", "Tasting Event Sign-up"), explore.surveyAdapter.surveys.stream()
+                .map(CompositeSurvey::getSurvey).map(s -> s.getName()).sorted().collect(Collectors.toList()));
+        android.view.View card = explore.sampleSurveyRecyclerView.getChildAt(0);
+        long cardSurvey = explore.surveyAdapter.surveys.get(explore.sampleSurveyRecyclerView.getChildAdapterPosition(card)).getSurvey().getId();
+        tap(card);
+        Intent survey = shadowOf(explore).getNextStartedActivity();
+        assertEquals(SurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals(cardSurvey, survey.getLongExtra("survey_id", -1));
+    }
+
+    @Test
+    public void pullToRefreshFetchesTheSurveysAgain() {
+        ExploreSurveyActivity explore = openLoaded(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExploreSurveyActivity.class));
+        int fetches = server().requestCount(SURVEYS);
+
+        explore.onRefresh();
+
+        idleUntil("a second fetch, shown", () -> server().requestCount(SURVEYS) == fetches + 1
+                && !explore.swipeRefreshLayout.isRefreshing() && snackbarTexts(explore).contains("Survey list updated"));
+        assertEquals(2, explore.surveyAdapter.getItemCount());
     }
 }

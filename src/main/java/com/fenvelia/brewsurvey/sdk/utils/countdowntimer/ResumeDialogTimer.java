@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.Survey;
 import com.fenvelia.brewsurvey.sdk.events.ResumeDialogTimerEvent;
 
@@ -86,7 +87,7 @@ public class ResumeDialogTimer {
             dialog = new MaterialDialog.Builder(activity)
                     .title(survey != null ? survey.getName() : null)
                     .content(getMessage(timeoutMillis))
-                    .positiveText("Continue")
+                    .positiveText(R.string.resume_dialog_continue)
                     .cancelable(false)
                     .onPositive((materialDialog, action) -> resume())
                     .show();
@@ -177,8 +178,8 @@ public class ResumeDialogTimer {
     /**
      * Rounded up, so the last second reads 1, not 0.
      */
-    private static String getMessage(long millisLeft) {
+    private String getMessage(long millisLeft) {
         long seconds = (millisLeft + 999) / 1000;
-        return "Are you still there? The survey is submitted in " + seconds + " s.";
+        return activity.getString(R.string.resume_dialog_message, seconds);
     }
 }
