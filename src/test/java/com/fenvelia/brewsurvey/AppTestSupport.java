@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.fenvelia.bamboo.tree.LogFileManager;
 import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.rest.request.UserAuthModel;
@@ -33,6 +36,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -151,6 +155,40 @@ public final class AppTestSupport {
     }
 
     /**
+     * Runs the work on a worker thread and returns the jobs it queued on App.jobManager: those
+     * added between two marker jobs queued before and after it (the queue tells of adds in order).
+     */
+    public static List<Job> jobsQueuedBy(Callable<?> work) {
+        JobManager jobManager = ((App) RuntimeEnvironment.getApplication()).jobManager;
+        List<Job> added = new CopyOnWriteArrayList<>();
+        JobManagerCallbackAdapter callback = new JobManagerCallbackAdapter() {
+            @Override
+            public void onJobAdded(Job job) {
+                added.add(job);
+            }
+        };
+        jobManager.addCallback(callback);
+        try {
+            // Markers never run: App keeps an AppUpdateJob queued a day ahead, so these are dropped.
+            AppUpdateJob before = new AppUpdateJob();
+            AppUpdateJob after = new AppUpdateJob();
+            offMain(() -> {
+                jobManager.addJob(before);
+                return null;
+            });
+            offMain(work);
+            offMain(() -> {
+                jobManager.addJob(after);
+                return null;
+            });
+            idleUntil("the marker jobs seen", () -> added.contains(after));
+            return new ArrayList<>(added.subList(added.indexOf(before) + 1, added.indexOf(after)));
+        } finally {
+            jobManager.removeCallback(callback);
+        }
+    }
+
+    /**
      * Clicks as a user does: ButterKnife's listeners take one click, then ignore clicks until the
      * main looper has run their re-enable.
      */
@@ -186,6 +224,127 @@ public final class AppTestSupport {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    // region taking a survey (issue 13)
+
+    /** The shown views of a type under root that pass the test, in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type, java.util.function.Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown() && test.test(type.cast(root))) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type, test));
+            }
+        }
+        return found;
+    }
+
+    /** The first shown text view under root with exactly this text. */
+    public static TextView withText(View root, String text) {
+        List<TextView> found = views(root, TextView.class, v -> text.equals(v.getText().toString()));
+        if (found.isEmpty()) {
+            fail("no view shows " + text);
+        }
+        return found.get(0);
+    }
+
+    /** Lets this much time pass on the main looper (timers, delayed posts). */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Types into a field as a user does: focus first, then the text. */
+    public static void type(android.widget.EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on the middle of the view, through the window as the screen delivers it. */
+    public static void touch(View view) {
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger tap at this point of the view, through the window as the screen delivers it. */
+    public static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the survey's card on a survey list screen (samples, or the account's own), taps it
+     * and opens the survey screen it starts, at its welcome screen.
+     */
+    public static SurveyActivity openCard(Activity list, long surveyId) {
+        int[] lists = {R.id.sample_survey_recycler, R.id.my_survey_recycler};
+        androidx.recyclerview.widget.RecyclerView[] cards = new androidx.recyclerview.widget.RecyclerView[1];
+        int[] position = new int[1];
+        idleUntil("the card of survey " + surveyId, () -> {
+            for (int id : lists) {
+                androidx.recyclerview.widget.RecyclerView recycler = list.findViewById(id);
+                List<com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey> surveys = recycler == null ? null
+                        : ((com.fenvelia.brewsurvey.ui.surveylist.SurveyListAdapter) recycler.getAdapter()).surveys;
+                for (int i = 0; surveys != null && i < surveys.size(); i++) {
+                    if (surveys.get(i).getSurvey().getId() == surveyId) {
+                        cards[0] = recycler;
+                        position[0] = i;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        cards[0].scrollToPosition(position[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards[0].findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idleUntil("the welcome screen", () -> shownScreen(survey) instanceof com.fenvelia.brewsurvey.ui.survey.SurveyWelcomeFragment);
+        return survey;
+    }
+
+    /** Signs a new account up, opens its survey list and taps the survey's card. */
+    public static SurveyActivity openSignedIn(String email, long surveyId) {
+        signUp(email);
+        return openCard(Robolectric.buildActivity(com.fenvelia.brewsurvey.ui.surveylist.SurveyListActivity.class).setup().get(), surveyId);
+    }
+
+    /** The fragment the survey screen shows now. */
+    public static androidx.fragment.app.Fragment shownScreen(SurveyActivity survey) {
+        return survey.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the welcome screen's start button; returns the questions' screen once they show. */
+    public static com.fenvelia.brewsurvey.ui.survey.SurveyFragment startSurvey(SurveyActivity survey) {
+        tap(survey.findViewById(R.id.start_button_text));
+        idleUntil("the questions", () -> shownScreen(survey) instanceof com.fenvelia.brewsurvey.ui.survey.SurveyFragment
+                && ((com.fenvelia.brewsurvey.ui.survey.SurveyFragment) shownScreen(survey)).adapter != null);
+        return (com.fenvelia.brewsurvey.ui.survey.SurveyFragment) shownScreen(survey);
+    }
+
+    /** The question row at this position of the survey's list (in card layout: the card shown now). */
+    public static View question(com.fenvelia.brewsurvey.ui.survey.SurveyFragment questions, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return questions.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The feedbacks the server got from this account. */
+    public static List<com.google.gson.JsonObject> feedbacksOf(String email) {
+        List<com.google.gson.JsonObject> sent = new ArrayList<>();
+        for (com.google.gson.JsonObject feedback : server().feedbacks()) {
+            if (email.equals(feedback.get("account_email").getAsString())) {
+                sent.add(feedback);
+            }
+        }
+        return sent;
+    }
+
+    // endregion
 
     /** Runs the main looper until the condition holds (jobs and Rx work run on other threads). */
     public static void idleUntil(String what, BooleanSupplier condition) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.AppTestSupport;
+import com.fenvelia.brewsurvey.accounts.AccountManager;
 import com.fenvelia.brewsurvey.utils.PrefsHelper;
 import com.fenvelia.brewsurvey.utils.Utils;
 
@@ -51,5 +51,7 @@ public class AppMigrateReceiverTest {
         app.sendBroadcast(packageReplaced);
 
         idleUntil("the user's details stored", () -> "Job Tester".equals(Utils.getUserDetails().getName()));
+        // The push token part (FirebaseMessaging.getToken -> saveFcmToken -> syncDeviceInfo) waits
+        // for Google Play services, which a Robolectric device lacks: its task never completes.
     }
 }

@@ -93,6 +93,19 @@ public class SurveyActivity extends BrewBaseActivity implements SurveyActivityCo
     }
 
     /**
+     * The question screens (camera, country code, dropdown, accept/reject) are started from this
+     * activity; their results belong to the survey screen.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment instanceof SurveyFragment) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Loads and timers can finish while the screen is stopped, so the switch does not wait for
      * saved state.
      */

@@ -67,6 +67,10 @@ public class OnBoardingTest {
                     Files.writeString(data.resolve("app_versions.json"), "{\"versions\": [{\"id\": 9, \"os\": \"Android\","
                             + " \"app_version\": \"6.0.0\", \"force_update\": true, \"show_message\": true,"
                             + " \"time_stamp\": 1600000000, \"message\": \"This version is no longer supported.\"}]}");
+                    // Removed at exit, entries before their folder (reverse order of registration).
+                    for (Path made : new Path[] {data, data.resolve("surveys.json"), data.resolve("assets"), data.resolve("app_versions.json")}) {
+                        made.toFile().deleteOnExit();
+                    }
                     forcedUpdateServer = new SurveyServer(0, data);
                     forcedUpdateServer.start();
                 } catch (java.io.IOException e) {

@@ -1,20 +1,31 @@
 package com.fenvelia.brewsurvey.ui.survey;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
-import static com.fenvelia.brewsurvey.AppTestSupport.server;
+import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
+import static com.fenvelia.brewsurvey.AppTestSupport.openCard;
+import static com.fenvelia.brewsurvey.AppTestSupport.openSignedIn;
+import static com.fenvelia.brewsurvey.AppTestSupport.question;
+import static com.fenvelia.brewsurvey.AppTestSupport.shownScreen;
+import static com.fenvelia.brewsurvey.AppTestSupport.snackbarTexts;
+import static com.fenvelia.brewsurvey.AppTestSupport.startSurvey;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
+import static com.fenvelia.brewsurvey.AppTestSupport.touch;
+import static com.fenvelia.brewsurvey.AppTestSupport.type;
+import static com.fenvelia.brewsurvey.AppTestSupport.views;
+import static com.fenvelia.brewsurvey.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -22,176 +33,133 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvelia.brewsurvey.AppTestSupport;
 import com.fenvelia.brewsurvey.R;
-import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
+import com.fenvelia.brewsurvey.binder.datafield.DataFieldBinder;
 import com.fenvelia.brewsurvey.database.dao.FeedbackDao;
 import com.fenvelia.brewsurvey.database.repository.FeedbackRepository;
+import com.fenvelia.brewsurvey.ui.acceptReject.AcceptRejectActivity;
+import com.fenvelia.brewsurvey.ui.dropdown.DropDownActivity;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardActivity;
 import com.fenvelia.brewsurvey.ui.surveylist.ExploreSurveyActivity;
-import com.fenvelia.brewsurvey.ui.surveylist.SurveyListActivity;
-import com.fenvelia.brewsurvey.ui.surveylist.SurveyListAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import lib.kingja.switchbutton.SwitchMultiButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
-import lib.kingja.switchbutton.SwitchMultiButton;
-
-/** Taking a survey from its card (issue 13, h13-test). */
+/**
+ * Taking a survey from its card on the survey list (issue 13, jobs 1-3; h13-test): welcome, the
+ * questions in card and form layout, submit, thank-you; signed out; skip logic.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSurveyTest {
 
-    static {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-    }
+    static final String UNSUPPORTED = "This question type is not supported in this version of the app.";
 
-    // ---- helpers (to move to AppTestSupport) ----
-    static <T extends View> List<T> views(View root, Class<T> type, Predicate<T> test) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && root.isShown() && test.test(type.cast(root))) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type, test));
+    /** "question id=answer" of each answer the server got, in order. */
+    static List<String> answers(JsonObject feedback) {
+        List<String> answers = new ArrayList<>();
+        for (JsonElement answer : feedback.getAsJsonArray("answers")) {
+            JsonObject a = answer.getAsJsonObject();
+            long sub = a.get("sub_question_id").getAsLong();
+            answers.add((sub != 0 ? sub : a.get("question_id").getAsLong()) + "=" + a.get("answer").getAsString());
         }
-        return found;
+        return answers;
     }
 
-    static View withText(View root, String text) {
-        List<TextView> found = views(root, TextView.class, v -> text.equals(v.getText().toString()));
-        assertFalse("no view shows " + text, found.isEmpty());
-        return found.get(0);
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static SurveyActivity openCard(android.app.Activity list, RecyclerView cards, long surveyId) {
-        SurveyListAdapter adapter = (SurveyListAdapter) cards.getAdapter();
-        int position = 0;
-        while (adapter.surveys.get(position).getSurvey().getId() != surveyId) position++;
-        cards.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, next).setup().get();
-        idleUntil("the welcome screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyWelcomeFragment);
-        return activity;
-    }
-
-    static SurveyFragment start(SurveyActivity activity) {
-        tap(activity.findViewById(R.id.start_button_text));
-        idleUntil("the questions", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyFragment
-                && ((SurveyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).adapter != null);
-        return (SurveyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static View card(SurveyFragment fragment, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(position, fragment.currentPosition);
-        return fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void type(EditText edit, String text) {
-        edit.requestFocus();
-        edit.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<JsonObject> sentBy(String email) {
-        return server().feedbacks().stream().filter(f -> email.equals(f.get("account_email").getAsString())).collect(Collectors.toList());
-    }
-
-    /** Survey 101 in card layout: each card's input, next and back, then submit on the last card. */
-    static void answerCoffeeShopVisit(SurveyFragment fragment) {
-        // A mandatory question left empty: next stays off.
-        assertFalse(fragment.nextButton.isEnabled());
-        tap(withText(card(fragment, 0), "Online"));
+    /** Survey 101, card layout: each card's input (answers advance by themselves), back, next. */
+    static void answerCoffeeShopVisit(SurveyFragment questions) {
+        SurveyActivity activity = (SurveyActivity) questions.getActivity();
+        // A mandatory question without an answer: next stays off.
+        assertFalse(questions.nextButton.isEnabled());
+        tap(withText(question(questions, 0), "Online"));
         advance(600);
-        RatingBar rating = views(card(fragment, 1), RatingBar.class, v -> true).get(0);
-        // Back shows the first answer again, next goes on.
-        tap(fragment.backButton);
-        assertTrue(((RadioButton) withText(card(fragment, 0), "Online")).isChecked());
-        tap(fragment.nextButton);
-        rating = views(card(fragment, 1), RatingBar.class, v -> true).get(0);
-        rating.getOnRatingBarChangeListener().onRatingChanged(rating, 4f, true);
+        assertEquals(1, questions.currentPosition);
+        tap(questions.backButton);
+        assertTrue(((RadioButton) withText(question(questions, 0), "Online")).isChecked());
+        tap(questions.nextButton);
+        RatingBar stars = views(question(questions, 1), RatingBar.class, v -> true).get(0);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
         advance(600);
-        List<RadioButton> faces = views(card(fragment, 2), RadioButton.class, v -> true);
-        tap(faces.get(2));
+        tap(views(question(questions, 2), RadioButton.class, v -> true).get(2));
         advance(600);
-        tap(views(card(fragment, 3), RadioButton.class, v -> true).get(0));
+        tap(views(question(questions, 3), RadioButton.class, v -> true).get(0));
         advance(600);
-        SwitchMultiButton scale = views(card(fragment, 4), SwitchMultiButton.class, v -> true).get(0);
-        float tab = (scale.getWidth() - scale.getPaddingLeft() - scale.getPaddingRight()) / 11f;
-        long now = SystemClock.uptimeMillis();
-        scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, scale.getPaddingLeft() + tab * 9.5f, 5, 0));
+        // Tab 10 of 11 on the 0-10 scale.
+        SwitchMultiButton scale = views(question(questions, 4), SwitchMultiButton.class, v -> true).get(0);
+        touch(scale, scale.getWidth() * 9.5f / 11, scale.getHeight() / 2f);
         advance(600);
-        View multi = card(fragment, 5);
-        tap(withText(multi, "Latte"));
-        tap(withText(multi, "Other"));
-        type(views(multi, EditText.class, v -> true).get(0), "Cold brew");
-        assertTrue(fragment.nextButton.isEnabled());
-        tap(fragment.nextButton);
-        type(views(card(fragment, 6), EditText.class, v -> true).get(0), "Lovely place");
-        tap(fragment.nextButton);
-
+        View order = question(questions, 5);
+        tap(withText(order, "Latte"));
+        tap(withText(order, "Other"));
+        assertFalse(questions.nextButton.isEnabled());
+        type(views(order, EditText.class, v -> true).get(0), "Cold brew");
+        assertTrue(questions.nextButton.isEnabled());
+        tap(questions.nextButton);
+        type(views(question(questions, 6), EditText.class, v -> true).get(0), "Lovely place");
+        tap(questions.nextButton);
+        idleUntil("the thank-you screen", () -> shownScreen(activity) instanceof SurveyThankYouFragment);
     }
 
     @Test
-    public void signedInCardSurveyIsAnsweredSubmittedAndEndsBackAtTheList() {
+    public void signedInCardSurveyIsSubmittedAndEndsBackAtTheList() {
         String email = "take-card@example.com";
-        AppTestSupport.signUp(email);
-        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
-        idleUntil("the sample cards", () -> list.sampleSurveyAdapter.getItemCount() == 2);
-        SurveyActivity activity = openCard(list, list.sampleSurveyRecyclerView, 101);
-
+        SurveyActivity activity = openSignedIn(email, 101);
+        View screen = activity.getWindow().getDecorView();
         // Welcome screen in the survey's theme.
-        TextView title = (TextView) withText(activity.getWindow().getDecorView(), "Coffee Shop Visit");
-        withText(activity.getWindow().getDecorView(), "Tell us about your visit today.");
-        withText(activity.getWindow().getDecorView(), "Start");
-        assertEquals(0xFF3E2723, title.getCurrentTextColor());
+        assertEquals(0xFF3E2723, withText(screen, "Coffee Shop Visit").getCurrentTextColor());
+        withText(screen, "Tell us about your visit today.");
+        assertEquals(0xFFFFFFFF, withText(screen, "Start").getCurrentTextColor());
         assertEquals(0xFFF5EBDD, ((ColorDrawable) activity.backgroundImage.getBackground()).getColor());
 
-        SurveyFragment fragment = start(activity);
-        answerCoffeeShopVisit(fragment);
+        answerCoffeeShopVisit(startSurvey(activity));
 
-        // Thank-you screen counts down, then the survey closes back to the list.
-        idleUntil("the thank-you screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyThankYouFragment);
-        SurveyThankYouFragment thanks = (SurveyThankYouFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SurveyThankYouFragment thanks = (SurveyThankYouFragment) shownScreen(activity);
         assertEquals(View.VISIBLE, thanks.dismissSurveyButton.getVisibility());
         assertEquals(View.GONE, thanks.exploreSurveyParent.getVisibility());
-        advance(10_500);
+        advance(9_000);
+        assertFalse(activity.isFinishing());
+        advance(1_500);
         assertTrue(activity.isFinishing());
-
-        idleUntil("the feedback on the server", () -> !sentBy(email).isEmpty());
-        JsonObject sent = sentBy(email).get(0);
-        System.out.println("SENT " + sent);
+        // Stored as pending sync, sent by the queued FeedbackJob.
+        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        JsonObject sent = feedbacksOf(email).get(0);
         assertEquals(101, sent.get("survey_id").getAsLong());
+        assertEquals(List.of("1011=Online", "1012=4", "1013=\uD83D\uDE00", "1014=Like", "1015=9", "1016=Latte",
+                "1016=Cold brew", "1017=Lovely place"), answers(sent));
+        assertTrue(sent.get("end_time").getAsLong() >= sent.get("start_time").getAsLong());
+        assertFalse(sent.get("is_auto_submitted").getAsBoolean());
+        // No location permission: no location.
+        assertFalse(sent.has("location"));
     }
 
     @Test
     public void signedOutSurveyKeepsNothingAndOffersSignInOrExplore() {
-        ExploreSurveyActivity explore = Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get();
-        idleUntil("the sample cards", () -> explore.surveyAdapter.getItemCount() == 2);
-        SurveyActivity activity = openCard(explore, explore.sampleSurveyRecyclerView, 101);
-        answerCoffeeShopVisit(start(activity));
+        SurveyActivity activity = openCard(Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get(), 101);
+        answerCoffeeShopVisit(startSurvey(activity));
 
-        idleUntil("the thank-you screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyThankYouFragment);
-        SurveyThankYouFragment thanks = (SurveyThankYouFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SurveyThankYouFragment thanks = (SurveyThankYouFragment) shownScreen(activity);
         assertEquals(View.GONE, thanks.dismissSurveyButton.getVisibility());
         assertEquals(View.VISIBLE, thanks.exploreSurveyParent.getVisibility());
         FeedbackDao feedbackDao = ((FeedbackRepository) activity.presenter.feedbackDataSource).feedbackDao;
-        assertTrue(AppTestSupport.offMain(() -> feedbackDao.getFeedbacksByStatus("in_survey").isEmpty() && feedbackDao.getFeedbacksByStatus("pending_sync").isEmpty()));
-        advance(10_500);
+        assertTrue(offMain(() -> feedbackDao.getFeedbacksByStatus("in_survey").isEmpty()
+                && feedbackDao.getFeedbacksByStatus("pending_sync").isEmpty()));
+        // No countdown: the screen waits for a choice.
+        advance(15_000);
         assertFalse(activity.isFinishing());
         tap(thanks.signUpTextView);
         assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -200,59 +168,85 @@ public class TakeSurveyTest {
     }
 
     @Test
-    public void formSurveyMarksTheMissingAnswerAndSubmitsOnceComplete() {
+    public void formSurveyMarksAMissingAnswerAndSubmitsOnceComplete() {
         String email = "take-form@example.com";
-        AppTestSupport.signUp(email);
-        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
-        idleUntil("the sample cards", () -> list.sampleSurveyAdapter.getItemCount() == 2);
-        SurveyActivity activity = openCard(list, list.sampleSurveyRecyclerView, 102);
-        SurveyFragment fragment = start(activity);
-        View decor = activity.getWindow().getDecorView();
-        assertEquals(View.VISIBLE, fragment.formBottomView.getVisibility());
+        SurveyActivity activity = openSignedIn(email, 102);
+        SurveyFragment questions = startSurvey(activity);
+        assertEquals(View.VISIBLE, questions.formBottomView.getVisibility());
 
-        // Submitting with empty mandatory questions keeps the survey open and says why.
-        tap(fragment.submitSurvey);
-        idleUntil("the mandatory message", () -> !views(decor, TextView.class, v -> v.getText().toString().equals(activity.getString(R.string.answer_mandatory))).isEmpty());
-        assertFalse(fragment.feedbackSaved);
+        // Mandatory questions left empty: the survey stays open and says why.
+        tap(questions.submitSurvey);
+        idleUntil("the mandatory message", () -> snackbarTexts(activity).contains(activity.getString(R.string.answer_mandatory)));
+        assertTrue(shownScreen(activity) instanceof SurveyFragment);
 
-        // Data field: each sub-question type; the unknown one shows a notice and does not block.
-        RecyclerView fields = ((com.fenvelia.brewsurvey.binder.datafield.DataFieldBinder.ViewHolder)
-                fragment.recyclerView.findViewHolderForAdapterPosition(0)).getNestedRecyclerView();
+        // Data field: one row per sub-question type; the unknown type shows a notice, blocks nothing.
+        RecyclerView fields = ((DataFieldBinder.ViewHolder) questions.recyclerView.findViewHolderForAdapterPosition(0)).getNestedRecyclerView();
         type(views(fields.getChildAt(0), EditText.class, v -> true).get(0), "Ada Lovelace");
         type(views(fields.getChildAt(1), EditText.class, v -> true).get(0), "ada@example.com");
         type(views(fields.getChildAt(2), EditText.class, v -> true).get(1), "5550100");
         tap(views(fields.getChildAt(3), EditText.class, v -> true).get(0));
         pickDate(2030, 0, 15);
         type(views(fields.getChildAt(4), EditText.class, v -> true).get(0), "4");
-        tap(views(fields.getChildAt(5), android.widget.CheckBox.class, v -> true).get(0));
-        withText(fields.getChildAt(6), "This question type is not supported in this version of the app.");
+        tap(views(fields.getChildAt(5), CheckBox.class, v -> true).get(0));
+        withText(fields.getChildAt(6), UNSUPPORTED);
 
-        // Calendar, e-mail (a malformed address is refused with a message), phone, number.
-        tap(views(fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView, android.widget.ImageView.class, v -> v.getId() == R.id.date_picker_image_view).get(0).getParent() instanceof View
-                ? (View) views(fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView, android.widget.ImageView.class, v -> v.getId() == R.id.date_picker_image_view).get(0).getParent() : null);
+        // Calendar, e-mail (a malformed address is refused with a message), phone, number, and an
+        // unknown question type.
+        tap((View) activity.findViewById(R.id.date_picker_image_view).getParent());
         pickDate(2030, 5, 1);
-        withText(fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView, "01/06/2030");
-        EditText mail = views(fragment.recyclerView.findViewHolderForAdapterPosition(2).itemView, EditText.class, v -> true).get(0);
+        withText(question(questions, 1), "01/06/2030");
+        EditText mail = views(question(questions, 2), EditText.class, v -> true).get(0);
         type(mail, "ada@");
         assertEquals(activity.getString(R.string.auth_email_invalid), mail.getError().toString());
-        assertFalse(fragment.getAnswers().containsKey(1023L));
+        assertFalse(questions.getAnswers().containsKey(1023L));
         type(mail, "tickets@example.com");
-        type(views(fragment.recyclerView.findViewHolderForAdapterPosition(3).itemView, EditText.class, v -> true).get(1), "5550199");
-        type(views(fragment.recyclerView.findViewHolderForAdapterPosition(4).itemView, EditText.class, v -> true).get(0), "3");
-        withText(fragment.recyclerView.findViewHolderForAdapterPosition(5).itemView, "This question type is not supported in this version of the app.");
+        type(views(question(questions, 3), EditText.class, v -> true).get(1), "5550199");
+        type(views(question(questions, 4), EditText.class, v -> true).get(0), "3");
+        withText(question(questions, 5), UNSUPPORTED);
 
-        tap(fragment.submitSurvey);
-        idleUntil("the thank-you screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyThankYouFragment);
-        idleUntil("the feedback on the server", () -> !sentBy(email).isEmpty());
-        JsonObject sent = sentBy(email).get(0);
-        System.out.println("SENT " + sent);
-        assertEquals(102, sent.get("survey_id").getAsLong());
+        tap(questions.submitSurvey);
+        idleUntil("the thank-you screen", () -> shownScreen(activity) instanceof SurveyThankYouFragment);
+        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        assertEquals(List.of("10211=Ada Lovelace", "10212=ada@example.com", "10213=+1 5550100", "10214=15/01/2030",
+                "10215=4", "10216=true", "1022=01/06/2030", "1023=tickets@example.com", "1024=+1 5550199", "1025=3"),
+                answers(feedbacksOf(email).get(0)));
     }
 
-    static void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void skipLogicJumpsByTheAnswerAndDropsSkippedAnswers() {
+        String email = "take-skip@example.com";
+        SurveyActivity activity = openSignedIn(email, 201);
+        SurveyFragment questions = startSurvey(activity);
+        assertEquals(1, questions.questionAnswers.size());
+
+        // "Yes": the default way, from the dropdown on (answered on its own screen).
+        tap(withText(question(questions, 0), "Yes"));
+        assertEquals(8, questions.questionAnswers.size());
+        advance(600);
+        tap((View) withText(question(questions, 1), activity.getString(R.string.dropdown_hint)).getParent());
+        Intent dropdown = shadowOf(activity).getNextStartedActivityForResult().intent;
+        DropDownActivity choices = Robolectric.buildActivity(DropDownActivity.class, dropdown).setup().get();
+        tap(withText(choices.recyclerView, "Dark roast"));
+        shadowOf(activity).receiveResult(dropdown, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+        withText(question(questions, 1), "Dark roast");
+
+        // Back, "No": straight to the accept/reject question; the dropdown's answer goes.
+        tap(questions.backButton);
+        tap(withText(question(questions, 0), "No"));
+        assertEquals(3, questions.questionAnswers.size());
+        assertEquals(2016L, questions.questionAnswers.get(1).getQuestionId());
+        assertFalse(questions.getAnswers().containsKey(2012L));
+        advance(600);
+        tap(views(question(questions, 1), TextView.class, TextView::hasOnClickListeners).get(0));
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AcceptRejectActivity accept = Robolectric.buildActivity(AcceptRejectActivity.class, consent).setup().get();
+        tap(withText(accept.recyclerView, "Accept"));
+        shadowOf(activity).receiveResult(consent, shadowOf(accept).getResultCode(), shadowOf(accept).getResultIntent());
+        advance(600);
+        // The final question submits.
+        type(views(question(questions, 2), EditText.class, v -> true).get(0), "Nutty");
+        tap(questions.nextButton);
+        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        assertEquals(List.of("2011=No", "2016=Accept", "2017=Nutty"), answers(feedbacksOf(email).get(0)));
     }
 }

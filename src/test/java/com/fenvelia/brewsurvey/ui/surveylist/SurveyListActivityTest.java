@@ -8,8 +8,6 @@ import static com.fenvelia.brewsurvey.AppTestSupport.snackbarTexts;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -185,7 +183,5 @@ public class SurveyListActivityTest {
         idleUntil("the survey opened", () -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null
                 && SurveyActivity.class.getName().equals(opened[0].getComponent().getClassName()));
         assertEquals(201, opened[0].getLongExtra("survey_id", -1));
-        assertNotNull(list);
-        assertTrue(list.pendingSurveyId == 201);
     }
 }

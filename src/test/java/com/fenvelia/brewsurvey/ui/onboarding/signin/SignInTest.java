@@ -18,7 +18,6 @@ import com.fenvelia.brewsurvey.rest.errorhandler.UnAuthorizeErrorHandler;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardActivity;
 import com.fenvelia.brewsurvey.ui.onboarding.OnBoardingPresenter;
 import com.fenvelia.brewsurvey.ui.userguide.UserGuideSplashActivity;
-import com.fenvelia.brewsurvey.utils.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
