@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's survey REST server (RestApi) and for the country lookup server
  * (CountryCodeRestApi, GET /country), for local runs and tests. Neither real server can be had
- * here. Plain JDK HttpServer plus Gson; all state lives in memory. Data comes from
+ * here. Plain JDK HttpServer plus Gson, and a JDK HttpsServer for the upload URLs (S3's part; the
+ * app opens them as HttpsURLConnection) with a certificate made at start (sslContext() trusts it);
+ * all state lives in memory. Data comes from
  * stubs/server/data (surveys.json, app_versions.json, assets/).
  *
  * Run: java -cp gson-2.8.6.jar -Dsurvey.server.port=8089 stubs/server/surveyserver/SurveyServer.java

@@ -64,7 +64,7 @@ public class SurveyRepository implements SurveyDataSource {
 
     @Override
     public Flowable<List<Survey>> observeSurveys(boolean reload) {
-        // The order matters. Rows for the fetched ids are deleted first. Each survey then gets its
+        // The order matters. Rows for ids not fetched are deleted first. Each survey then gets its
         // theme paths before being saved. The image job is queued only after all saves.
         return restApi.getAllSurveys()
                 .map(SurveysListResponseModel::getSurveyList)
@@ -208,8 +208,8 @@ public class SurveyRepository implements SurveyDataSource {
     }
 
     public final Observable<List<Long>> buildSurveyIdsObservable(List<Survey> surveys) {
-        // Deletes only local rows whose ids appear in the given surveys. Rows for other ids are
-        // kept.
+        // Deletes the local rows whose ids are not among the given surveys (those the server no
+        // longer has). Rows for the given ids are kept.
         return Observable.fromCallable(() -> surveys)
                 .flatMap(Observable::fromIterable //Flatten the list into single surveys
                 ).map(Survey::getId) // Map the list of surveys into list of survey Ids

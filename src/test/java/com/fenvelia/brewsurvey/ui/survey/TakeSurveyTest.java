@@ -70,7 +70,8 @@ public class TakeSurveyTest {
         for (JsonElement answer : feedback.getAsJsonArray("answers")) {
             JsonObject a = answer.getAsJsonObject();
             long sub = a.get("sub_question_id").getAsLong();
-            answers.add((sub != 0 ? sub : a.get("question_id").getAsLong()) + "=" + a.get("answer").getAsString());
+            answers.add((sub != 0 ? sub : a.get("question_id").getAsLong()) + "="
+                    + (a.has("answer") && !a.get("answer").isJsonNull() ? a.get("answer").getAsString() : null));
         }
         return answers;
     }

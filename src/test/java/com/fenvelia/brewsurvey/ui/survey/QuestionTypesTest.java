@@ -1,0 +1,189 @@
+package com.fenvelia.brewsurvey.ui.survey;
+
+import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
+import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
+import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
+import static com.fenvelia.brewsurvey.AppTestSupport.openSignedIn;
+import static com.fenvelia.brewsurvey.AppTestSupport.question;
+import static com.fenvelia.brewsurvey.AppTestSupport.startSurvey;
+import static com.fenvelia.brewsurvey.AppTestSupport.tap;
+import static com.fenvelia.brewsurvey.AppTestSupport.touch;
+import static com.fenvelia.brewsurvey.AppTestSupport.type;
+import static com.fenvelia.brewsurvey.AppTestSupport.views;
+import static com.fenvelia.brewsurvey.AppTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.fenvelia.brewsurvey.R;
+import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
+import com.fenvelia.brewsurvey.database.entity.ImageUpload;
+import com.fenvelia.brewsurvey.database.nonentity.QuestionWithAnswers;
+import com.fenvelia.brewsurvey.database.repository.FeedbackRepository;
+import com.fenvelia.brewsurvey.sdk.utils.FileUtils;
+import com.fenvelia.brewsurvey.ui.acceptReject.AcceptRejectActivity;
+import com.fenvelia.brewsurvey.ui.dropdown.DropDownActivity;
+import com.fenvelia.brewsurvey.ui.widget.camera.CameraActivity;
+import com.fenvelia.brewsurvey.ui.widget.mediabutton.MediaButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The question types that open their own screen or keep several answers (issue 13, jobs 2, 5-7;
+ * h13-test): survey 201's "Yes" way through dropdown, rank, matrices, picture, accept/reject and
+ * a question with an audio attachment.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A phone wide enough for the matrix's three 120dp columns.
+@Config(qualifiers = "w540dp-h900dp")
+public class QuestionTypesTest {
+
+    /** Opens the screen a question started from the survey screen, lets it run, returns its result. */
+    static <T extends Activity> T screen(SurveyActivity survey, Class<T> type) {
+        Intent started = shadowOf(survey).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static void returnTo(SurveyActivity survey, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(survey).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        advance(600);
+    }
+
+    static View rankRow(View question, String choice) {
+        return (View) withText(question, choice).getParent();
+    }
+
+    static List<String> answersOf(SurveyFragment questions, long questionId) {
+        return questions.getAnswers().get(questionId).stream()
+                .map(a -> (a.getSubQuestionId() != 0 ? a.getSubQuestionId() + ":" : "") + a.getChoiceId() + "=" + a.getAnswer())
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void eachQuestionTypeStoresItsAnswerThroughItsScreen() throws Exception {
+        String email = "question-types@example.com";
+        SurveyActivity activity = openSignedIn(email, 201);
+        // The attachment download ends after the list showed; the waiting survey reloads itself.
+        idleUntil("the audio downloaded", () -> !activity.compositeSurvey.getQuestionAnswerList().get(7).isDownloadPending());
+        SurveyFragment questions = startSurvey(activity);
+        tap(withText(question(questions, 0), "Yes"));
+        advance(600);
+
+        // Dropdown: its screen returns the pick; opened again, back keeps it.
+        tap((View) withText(question(questions, 1), activity.getString(R.string.dropdown_hint)).getParent());
+        DropDownActivity dropdown = screen(activity, DropDownActivity.class);
+        tap(withText(dropdown.recyclerView, "Dark roast"));
+        returnTo(activity, dropdown);
+        tap(questions.backButton);
+        tap((View) withText(question(questions, 1), "Dark roast").getParent());
+        dropdown = screen(activity, DropDownActivity.class);
+        assertTrue(((RadioButton) withText(dropdown.recyclerView, "Dark roast")).isChecked());
+        dropdown.onBackPressed();
+        returnTo(activity, dropdown);
+        withText(question(questions, 1), "Dark roast");
+        tap(questions.nextButton);
+
+        // Rank: tap order ranks; a ranked row tapped, then another, swap; the last ranks itself.
+        View rank = question(questions, 2);
+        tap(rankRow(rank, "Taste"));
+        tap(rankRow(rank, "Aroma"));
+        tap(rankRow(rank, "Taste"));
+        tap(rankRow(rank, "Aroma"));
+        tap(rankRow(rank, "Price"));
+        assertEquals(List.of("20133=1", "20131=2", "20132=3", "20134=4"), answersOf(questions, 2013));
+        advance(600);
+
+        // Matrix, single choice per row: a second pick in a row replaces the first.
+        List<RadioButton> cells = views(question(questions, 3), RadioButton.class, v -> v.getId() == R.id.matrix_radio);
+        assertEquals(9, cells.size());
+        touch(cells.get(2));
+        touch(cells.get(4));
+        touch(cells.get(6));
+        assertTrue(questions.nextButton.isEnabled());
+        touch(cells.get(1));
+        assertTrue(cells.get(1).isChecked());
+        assertFalse(cells.get(2).isChecked());
+        assertEquals(List.of("20142:201422=null", "20143:201431=null", "20141:201412=null"), answersOf(questions, 2014));
+        tap(questions.nextButton);
+        // Matrix, several choices per row: a second tap takes a choice back.
+        List<CheckBox> boxes = views(question(questions, 4), CheckBox.class, v -> v.getId() == R.id.matrix_checkbox);
+        touch(boxes.get(0));
+        touch(boxes.get(1));
+        touch(boxes.get(3));
+        touch(boxes.get(1));
+        assertEquals(List.of("20181:201811=null", "20182:201822=null"), answersOf(questions, 2018));
+        tap(questions.nextButton);
+
+        // Picture: the camera screen captures a preview frame into the app's files.
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        tap(views(question(questions, 5), View.class, v -> v.getId() == R.id.take_picture_parent).get(0));
+        CameraActivity camera = screen(activity, CameraActivity.class);
+        SurfaceHolder surface = shadowOf(camera.cameraPreview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        Camera.Size size = camera.cameraPreview.camera.getParameters().getPreviewSize();
+        shadowOf(camera.cameraPreview.camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        idleUntil("a preview frame", () -> camera.capturedBitmap != null);
+        tap(camera.btnCapture);
+        idleUntil("the picture saved", camera::isFinishing);
+        returnTo(activity, camera);
+        String uuid = camera.getIntent().getStringExtra("camera_image_uuid");
+        assertTrue(FileUtils.getImageFile(activity, uuid).length() > 0);
+        assertEquals(uuid, questions.getAnswers().get(2015L).get(0).getAnswer());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_image).getVisibility());
+        FeedbackRepository feedbacks = (FeedbackRepository) activity.presenter.feedbackDataSource;
+        List<ImageUpload> uploads = offMain(() -> feedbacks.imageUploadDao.getAll());
+        assertEquals(uuid, uploads.get(0).getUuid());
+        assertEquals("in_survey", uploads.get(0).getUploadStatus());
+        tap(questions.nextButton);
+
+        // Accept/reject: its screen returns the choice.
+        tap(views(question(questions, 6), TextView.class, TextView::hasOnClickListeners).get(0));
+        AcceptRejectActivity consent = screen(activity, AcceptRejectActivity.class);
+        tap(withText(consent.recyclerView, "Reject"));
+        returnTo(activity, consent);
+
+        // Audio attachment: the media button plays and pauses it.
+        MediaButton media = views(question(questions, 7), MediaButton.class, v -> true).get(0);
+        tap(media);
+        idleUntil("the audio playing", () -> media.getText().toString().equals(activity.getString(R.string.pause)));
+        tap(media);
+        assertEquals(activity.getString(R.string.play), media.getText().toString());
+        type(views(question(questions, 7), EditText.class, v -> true).get(0), "Bright");
+        tap(questions.nextButton);
+
+        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        assertEquals(List.of("2011=Yes", "2012=Dark roast", "2013=1", "2013=2", "2013=3", "2013=4", "2014=null", "2014=null",
+                "2014=null", "2018=null", "2018=null", "2015=" + uuid + ".jpg", "2016=Reject", "2017=Bright"),
+                TakeSurveyTest.answers(feedbacksOf(email).get(0)));
+    }
+}
