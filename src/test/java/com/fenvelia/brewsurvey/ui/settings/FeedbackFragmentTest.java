@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.fenvelia.brewsurvey.AppTestSupport;
+import com.fenvelia.brewsurvey.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class FeedbackFragmentTest {
         assertEquals("Job Tester", form.name.getText().toString());
         form.feedbackTextView.setText("  The tasting form needs a date field.  ");
 
-        tap(form.getView().findViewById(com.fenvelia.brewsurvey.R.id.send));
+        tap(form.getView().findViewById(R.id.send));
 
         String answer = "Thanks, Job Tester. We got your message and will reply to " + email + ".";
         idleUntil("the server's answer", () -> snackbarTexts(settings).contains(answer));
@@ -54,7 +55,7 @@ public class FeedbackFragmentTest {
         int sent = server().requestCount(CONTACT);
         form.feedbackTextView.setText("   ");
 
-        tap(form.getView().findViewById(com.fenvelia.brewsurvey.R.id.send));
+        tap(form.getView().findViewById(R.id.send));
 
         idleUntil("the form error", () -> snackbarTexts(settings).contains("Please write your feedback"));
         assertEquals(sent, server().requestCount(CONTACT));

@@ -77,6 +77,17 @@ public class QuestionTypesTest {
         return (View) withText(question, choice).getParent();
     }
 
+    /**
+     * A matrix cell, looked up anew (a pick redraws the table's cells), after a pause: two quick
+     * taps close together make a double tap, which the table does not report.
+     */
+    static <T extends android.widget.CompoundButton> T cell(SurveyFragment questions, int position, Class<T> type, int index) {
+        advance(400);
+        List<T> cells = views(question(questions, position), type, v -> true);
+        assertEquals(position == 3 ? 9 : 4, cells.size());
+        return cells.get(index);
+    }
+
     static List<String> answersOf(SurveyFragment questions, long questionId) {
         return questions.getAnswers().get(questionId).stream()
                 .map(a -> (a.getSubQuestionId() != 0 ? a.getSubQuestionId() + ":" : "") + a.getChoiceId() + "=" + a.getAnswer())
@@ -117,24 +128,20 @@ public class QuestionTypesTest {
         assertEquals(List.of("20133=1", "20131=2", "20132=3", "20134=4"), answersOf(questions, 2013));
         advance(600);
 
-        // Matrix, single choice per row: a second pick in a row replaces the first.
-        List<RadioButton> cells = views(question(questions, 3), RadioButton.class, v -> v.getId() == R.id.matrix_radio);
-        assertEquals(9, cells.size());
-        touch(cells.get(2));
-        touch(cells.get(4));
-        touch(cells.get(6));
+        // Matrix, one choice per row (cells in row order): a second pick in a row replaces the first.
+        for (int cell : new int[] {2, 4, 6}) {
+            touch(cell(questions, 3, RadioButton.class, cell));
+        }
         assertTrue(questions.nextButton.isEnabled());
-        touch(cells.get(1));
-        assertTrue(cells.get(1).isChecked());
-        assertFalse(cells.get(2).isChecked());
+        touch(cell(questions, 3, RadioButton.class, 1));
+        assertTrue(cell(questions, 3, RadioButton.class, 1).isChecked());
+        assertFalse(cell(questions, 3, RadioButton.class, 2).isChecked());
         assertEquals(List.of("20142:201422=null", "20143:201431=null", "20141:201412=null"), answersOf(questions, 2014));
         tap(questions.nextButton);
         // Matrix, several choices per row: a second tap takes a choice back.
-        List<CheckBox> boxes = views(question(questions, 4), CheckBox.class, v -> v.getId() == R.id.matrix_checkbox);
-        touch(boxes.get(0));
-        touch(boxes.get(1));
-        touch(boxes.get(3));
-        touch(boxes.get(1));
+        for (int cell : new int[] {0, 1, 3, 1}) {
+            touch(cell(questions, 4, CheckBox.class, cell));
+        }
         assertEquals(List.of("20181:201811=null", "20182:201822=null"), answersOf(questions, 2018));
         tap(questions.nextButton);
 
@@ -174,6 +181,7 @@ public class QuestionTypesTest {
 
         // Audio attachment: the media button plays and pauses it.
         MediaButton media = views(question(questions, 7), MediaButton.class, v -> true).get(0);
+        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DBG media " + questions.questionAnswers.get(7).getFilePath() + " " + new java.io.File(questions.questionAnswers.get(7).getFilePath()).length());
         tap(media);
         idleUntil("the audio playing", () -> media.getText().toString().equals(activity.getString(R.string.pause)));
         tap(media);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.nonentity.CompositeSurvey;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: the sample surveys, for a visitor who has not signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class ExploreSurveyActivityTest {
 
         assertEquals(Arrays.asList("Coffee Shop Visit", "Tasting Event Sign-up"), explore.surveyAdapter.surveys.stream()
                 .map(CompositeSurvey::getSurvey).map(s -> s.getName()).sorted().collect(Collectors.toList()));
-        android.view.View card = explore.sampleSurveyRecyclerView.getChildAt(0);
+        View card = explore.sampleSurveyRecyclerView.getChildAt(0);
         long cardSurvey = explore.surveyAdapter.surveys.get(explore.sampleSurveyRecyclerView.getChildAdapterPosition(card)).getSurvey().getId();
         tap(card);
         Intent survey = shadowOf(explore).getNextStartedActivity();
@@ -60,7 +61,7 @@ public class ExploreSurveyActivityTest {
 
     @Test
     public void pullToRefreshFetchesTheSurveysAgain() {
-        ExploreSurveyActivity explore = openLoaded(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExploreSurveyActivity.class));
+        ExploreSurveyActivity explore = openLoaded(new Intent(RuntimeEnvironment.getApplication(), ExploreSurveyActivity.class));
         int fetches = server().requestCount(SURVEYS);
 
         explore.onRefresh();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import com.fenvelia.brewsurvey.ui.survey.SurveyActivity;
 import com.fenvelia.brewsurvey.ui.userguide.UserGuideActivity;
 import com.fenvelia.brewsurvey.ui.userguide.UserGuideSplashActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -122,6 +124,7 @@ public class SurveyListActivityTest {
         idleUntil("the refetch and image download", () -> server().requestCount(SURVEYS) == fetches + 1
                 && queuedA(ImageDownloadJob.class) && !list.swipeRefreshLayout.isRefreshing());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the "updated" snackbar times out
         setNetworkConnected(false);
         queued.clear();
         list.swipeRefreshLayout.setRefreshing(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
@@ -82,7 +83,7 @@ public class SettingsFragmentTest {
         assertEquals("Contact us", settings.toolbar.getTitle().toString());
 
         settings.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         tap(list.settingRecyclerView.getChildAt(4));
         assertTrue(shown(settings) instanceof AboutFragment);
         assertEquals("About us", settings.toolbar.getTitle().toString());
