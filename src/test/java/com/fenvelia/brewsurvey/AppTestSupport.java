@@ -333,6 +333,24 @@ public final class AppTestSupport {
         return questions.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The screen a question started for a result from the survey screen, opened as Android opens it. */
+    public static <T extends Activity> T startedScreen(SurveyActivity survey, Class<T> type) {
+        Intent started = shadowOf(survey).getNextStartedActivityForResult().intent;
+        if (!type.getName().equals(started.getComponent().getClassName())) {
+            fail("started " + started.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the survey screen, as Android does. */
+    public static void returnResult(SurveyActivity survey, Activity screen) {
+        if (!screen.isFinishing()) {
+            fail(screen.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(survey).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        advance(600);
+    }
+
     /** The feedbacks the server got from this account. */
     public static List<com.google.gson.JsonObject> feedbacksOf(String email) {
         List<com.google.gson.JsonObject> sent = new ArrayList<>();

@@ -64,10 +64,10 @@ public class LocationHelper {
 
             if (locationManager != null) {
 
-                // Try the last saved location first
+                // Try the last saved location first; nothing saved (or cleared) reads as 0,0
                 lastKnownLocation = PrefsHelper.getCurrentLocation();
 
-                if (lastKnownLocation == null) {
+                if (lastKnownLocation.getLatitude() == 0 && lastKnownLocation.getLongitude() == 0) {
                     lastKnownLocation = getLastKnownLocation(locationManager);
                 }
             }

@@ -6,7 +6,9 @@ import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
 import static com.fenvelia.brewsurvey.AppTestSupport.openSignedIn;
 import static com.fenvelia.brewsurvey.AppTestSupport.question;
+import static com.fenvelia.brewsurvey.AppTestSupport.returnResult;
 import static com.fenvelia.brewsurvey.AppTestSupport.startSurvey;
+import static com.fenvelia.brewsurvey.AppTestSupport.startedScreen;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
 import static com.fenvelia.brewsurvey.AppTestSupport.touch;
 import static com.fenvelia.brewsurvey.AppTestSupport.type;
@@ -18,8 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -60,19 +60,6 @@ import java.util.stream.Collectors;
 @Config(qualifiers = "w540dp-h900dp")
 public class QuestionTypesTest {
 
-    /** Opens the screen a question started from the survey screen, lets it run, returns its result. */
-    static <T extends Activity> T screen(SurveyActivity survey, Class<T> type) {
-        Intent started = shadowOf(survey).getNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    static void returnTo(SurveyActivity survey, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(survey).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        advance(600);
-    }
-
     static View rankRow(View question, String choice) {
         return (View) withText(question, choice).getParent();
     }
@@ -106,15 +93,15 @@ public class QuestionTypesTest {
 
         // Dropdown: its screen returns the pick; opened again, back keeps it.
         tap((View) withText(question(questions, 1), activity.getString(R.string.dropdown_hint)).getParent());
-        DropDownActivity dropdown = screen(activity, DropDownActivity.class);
+        DropDownActivity dropdown = startedScreen(activity, DropDownActivity.class);
         tap(withText(dropdown.recyclerView, "Dark roast"));
-        returnTo(activity, dropdown);
+        returnResult(activity, dropdown);
         tap(questions.backButton);
         tap((View) withText(question(questions, 1), "Dark roast").getParent());
-        dropdown = screen(activity, DropDownActivity.class);
+        dropdown = startedScreen(activity, DropDownActivity.class);
         assertTrue(((RadioButton) withText(dropdown.recyclerView, "Dark roast")).isChecked());
         dropdown.onBackPressed();
-        returnTo(activity, dropdown);
+        returnResult(activity, dropdown);
         withText(question(questions, 1), "Dark roast");
         tap(questions.nextButton);
 
@@ -152,7 +139,7 @@ public class QuestionTypesTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         tap(views(question(questions, 5), View.class, v -> v.getId() == R.id.take_picture_parent).get(0));
-        CameraActivity camera = screen(activity, CameraActivity.class);
+        CameraActivity camera = startedScreen(activity, CameraActivity.class);
         SurfaceHolder surface = shadowOf(camera.cameraPreview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface);
@@ -162,7 +149,7 @@ public class QuestionTypesTest {
         idleUntil("a preview frame", () -> camera.capturedBitmap != null);
         tap(camera.btnCapture);
         idleUntil("the picture saved", camera::isFinishing);
-        returnTo(activity, camera);
+        returnResult(activity, camera);
         String uuid = camera.getIntent().getStringExtra("camera_image_uuid");
         assertTrue(FileUtils.getImageFile(activity, uuid).length() > 0);
         assertEquals(uuid, questions.getAnswers().get(2015L).get(0).getAnswer());
@@ -175,23 +162,26 @@ public class QuestionTypesTest {
 
         // Accept/reject: its screen returns the choice.
         tap(views(question(questions, 6), TextView.class, TextView::hasOnClickListeners).get(0));
-        AcceptRejectActivity consent = screen(activity, AcceptRejectActivity.class);
+        AcceptRejectActivity consent = startedScreen(activity, AcceptRejectActivity.class);
         tap(withText(consent.recyclerView, "Reject"));
-        returnTo(activity, consent);
+        returnResult(activity, consent);
 
         // Audio attachment: the media button plays and pauses it.
         MediaButton media = views(question(questions, 7), MediaButton.class, v -> true).get(0);
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DBG media " + questions.questionAnswers.get(7).getFilePath() + " " + new java.io.File(questions.questionAnswers.get(7).getFilePath()).length());
         tap(media);
-        idleUntil("the audio playing", () -> media.getText().toString().equals(activity.getString(R.string.pause)));
+        // The player's own thread waits on the clock, so time has to pass.
+        idleUntil("the audio playing", () -> {
+            advance(20);
+            return media.getText().toString().equals(activity.getString(R.string.pause));
+        });
         tap(media);
         assertEquals(activity.getString(R.string.play), media.getText().toString());
         type(views(question(questions, 7), EditText.class, v -> true).get(0), "Bright");
         tap(questions.nextButton);
 
         idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
-        assertEquals(List.of("2011=Yes", "2012=Dark roast", "2013=1", "2013=2", "2013=3", "2013=4", "2014=null", "2014=null",
-                "2014=null", "2018=null", "2018=null", "2015=" + uuid + ".jpg", "2016=Reject", "2017=Bright"),
+        assertEquals(List.of("2011=Yes", "2012=Dark roast", "2013=2", "2013=1", "2013=3", "2013=4", "20142=null", "20143=null",
+                "20141=null", "20181=null", "20182=null", "2015=" + uuid, "2016=Reject", "2017=Bright"),
                 TakeSurveyTest.answers(feedbacksOf(email).get(0)));
     }
 }

@@ -84,7 +84,6 @@ public class TakeSurveyTest {
 
     /** Survey 101, card layout: each card's input (answers advance by themselves), back, next. */
     static void answerCoffeeShopVisit(SurveyFragment questions) {
-        SurveyActivity activity = (SurveyActivity) questions.getActivity();
         // A mandatory question without an answer: next stays off.
         assertFalse(questions.nextButton.isEnabled());
         tap(withText(question(questions, 0), "Online"));
@@ -112,6 +111,11 @@ public class TakeSurveyTest {
         assertTrue(questions.nextButton.isEnabled());
         tap(questions.nextButton);
         type(views(question(questions, 6), EditText.class, v -> true).get(0), "Lovely place");
+        assertTrue(questions.nextButton.isEnabled());
+    }
+
+    static void submit(SurveyFragment questions) {
+        SurveyActivity activity = (SurveyActivity) questions.getActivity();
         tap(questions.nextButton);
         idleUntil("the thank-you screen", () -> shownScreen(activity) instanceof SurveyThankYouFragment);
     }
@@ -127,7 +131,9 @@ public class TakeSurveyTest {
         assertEquals(0xFFFFFFFF, withText(screen, "Start").getCurrentTextColor());
         assertEquals(0xFFF5EBDD, ((ColorDrawable) activity.backgroundImage.getBackground()).getColor());
 
-        answerCoffeeShopVisit(startSurvey(activity));
+        SurveyFragment questions = startSurvey(activity);
+        answerCoffeeShopVisit(questions);
+        submit(questions);
 
         SurveyThankYouFragment thanks = (SurveyThankYouFragment) shownScreen(activity);
         assertEquals(View.VISIBLE, thanks.dismissSurveyButton.getVisibility());
@@ -151,7 +157,9 @@ public class TakeSurveyTest {
     @Test
     public void signedOutSurveyKeepsNothingAndOffersSignInOrExplore() {
         SurveyActivity activity = openCard(Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get(), 101);
-        answerCoffeeShopVisit(startSurvey(activity));
+        SurveyFragment questions = startSurvey(activity);
+        answerCoffeeShopVisit(questions);
+        submit(questions);
 
         SurveyThankYouFragment thanks = (SurveyThankYouFragment) shownScreen(activity);
         assertEquals(View.GONE, thanks.dismissSurveyButton.getVisibility());
