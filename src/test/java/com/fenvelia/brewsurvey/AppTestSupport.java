@@ -308,10 +308,31 @@ public final class AppTestSupport {
         return survey;
     }
 
+    /**
+     * Opens a survey list screen and waits until the downloads its refresh started (theme images,
+     * then attachments) are done: a survey screen open by then reloads its survey.
+     */
+    public static <T extends Activity> T openList(Class<T> screen) {
+        boolean[] downloaded = {false};
+        JobManager jobs = ((App) RuntimeEnvironment.getApplication()).jobManager;
+        JobManagerCallbackAdapter callback = new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                // Called after the survey repository's own callback has told its listeners.
+                downloaded[0] |= job instanceof com.fenvelia.brewsurvey.sdk.jobqueue_jobs.AttachmentDownloadJob;
+            }
+        };
+        jobs.addCallback(callback);
+        T list = Robolectric.buildActivity(screen).setup().get();
+        idleUntil("the list's downloads", () -> downloaded[0]);
+        jobs.removeCallback(callback);
+        return list;
+    }
+
     /** Signs a new account up, opens its survey list and taps the survey's card. */
     public static SurveyActivity openSignedIn(String email, long surveyId) {
         signUp(email);
-        return openCard(Robolectric.buildActivity(com.fenvelia.brewsurvey.ui.surveylist.SurveyListActivity.class).setup().get(), surveyId);
+        return openCard(openList(com.fenvelia.brewsurvey.ui.surveylist.SurveyListActivity.class), surveyId);
     }
 
     /** The fragment the survey screen shows now. */

@@ -4,8 +4,7 @@ import com.fenvelia.brewsurvey.database.entity.Feedback;
 import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
 
 /**
- * In FeedbackRepository, markPendingSync, updateEndTime and setAutoSubmit return before their
- * write completes.
+ * In FeedbackRepository, updateEndTime and setAutoSubmit return before their write completes.
  */
 public interface FeedbackDataSource {
 

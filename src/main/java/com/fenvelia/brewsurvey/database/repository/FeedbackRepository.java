@@ -43,20 +43,16 @@ public class FeedbackRepository implements FeedbackDataSource {
 
     @Override
     public void markPendingSync(Feedback feedback) {
-        Completable.fromAction(() -> updatePendingSync(feedback))
+        // Waited for, as addOrRemoveAnswer waits, so the FeedbackJob queued next finds it pending.
+        Throwable e = Completable.fromAction(() -> updatePendingSync(feedback))
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableCompletableObserver() {
-                    @Override
-                    public void onComplete() {
-                        Timber.d("Debug - change feedback %s to PENDING_SYNC", feedback.getId());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e(e, "Debug - Error updating feedback to pending %s",
-                                feedback.getId());
-                    }
-                });
+                .blockingGet();
+        if (e == null) {
+            Timber.d("Debug - change feedback %s to PENDING_SYNC", feedback.getId());
+        } else {
+            Timber.e(e, "Debug - Error updating feedback to pending %s",
+                    feedback.getId());
+        }
     }
 
     @Override

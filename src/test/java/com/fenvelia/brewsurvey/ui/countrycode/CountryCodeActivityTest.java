@@ -2,6 +2,7 @@ package com.fenvelia.brewsurvey.ui.countrycode;
 
 import static com.fenvelia.brewsurvey.AppTestSupport.advance;
 import static com.fenvelia.brewsurvey.AppTestSupport.openCard;
+import static com.fenvelia.brewsurvey.AppTestSupport.openList;
 import static com.fenvelia.brewsurvey.AppTestSupport.question;
 import static com.fenvelia.brewsurvey.AppTestSupport.returnResult;
 import static com.fenvelia.brewsurvey.AppTestSupport.startSurvey;
@@ -21,7 +22,6 @@ import com.fenvelia.brewsurvey.ui.surveylist.ExploreSurveyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class CountryCodeActivityTest {
 
     @Test
     public void pickedCountryGivesItsDialCodeAndBackKeepsIt() {
-        SurveyActivity activity = openCard(Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get(), 102);
+        SurveyActivity activity = openCard(openList(ExploreSurveyActivity.class), 102);
         SurveyFragment questions = startSurvey(activity);
         // The country the server's lookup gave (US) comes first.
         assertEquals("+1", phoneFields(questions).get(0).getText().toString());

@@ -30,9 +30,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenvelia.brewsurvey.R;
-import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
 import com.fenvelia.brewsurvey.database.entity.ImageUpload;
-import com.fenvelia.brewsurvey.database.nonentity.QuestionWithAnswers;
 import com.fenvelia.brewsurvey.database.repository.FeedbackRepository;
 import com.fenvelia.brewsurvey.sdk.utils.FileUtils;
 import com.fenvelia.brewsurvey.ui.acceptReject.AcceptRejectActivity;
@@ -59,6 +57,7 @@ import java.util.stream.Collectors;
 // A phone wide enough for the matrix's three 120dp columns.
 @Config(qualifiers = "w540dp-h900dp")
 public class QuestionTypesTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DBG
 
     static View rankRow(View question, String choice) {
         return (View) withText(question, choice).getParent();
@@ -85,8 +84,7 @@ public class QuestionTypesTest {
     public void eachQuestionTypeStoresItsAnswerThroughItsScreen() throws Exception {
         String email = "question-types@example.com";
         SurveyActivity activity = openSignedIn(email, 201);
-        // The attachment download ends after the list showed; the waiting survey reloads itself.
-        idleUntil("the audio downloaded", () -> !activity.compositeSurvey.getQuestionAnswerList().get(7).isDownloadPending());
+        assertFalse(activity.compositeSurvey.getQuestionAnswerList().get(7).isDownloadPending());
         SurveyFragment questions = startSurvey(activity);
         tap(withText(question(questions, 0), "Yes"));
         advance(600);

@@ -54,7 +54,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveySubmitTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DBG
 
     /** The platform geocoder's service, which Robolectric lacks: one known address. */
     @Implements(Geocoder.class)
@@ -138,7 +137,6 @@ public class SurveySubmitTest {
 
         idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
         JsonObject location = feedbacksOf(email).get(0).getAsJsonObject("location");
-        System.out.println("LOC " + feedbacksOf(email).get(0));
         assertEquals(45.523064, location.get("lat").getAsDouble(), 0.0001);
         assertEquals(-122.676483, location.get("lng").getAsDouble(), 0.0001);
         assertEquals("12 Roastery Lane, Portland, OR 97209", location.get("address").getAsString());

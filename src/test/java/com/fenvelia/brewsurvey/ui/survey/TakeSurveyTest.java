@@ -5,6 +5,7 @@ import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
 import static com.fenvelia.brewsurvey.AppTestSupport.openCard;
+import static com.fenvelia.brewsurvey.AppTestSupport.openList;
 import static com.fenvelia.brewsurvey.AppTestSupport.openSignedIn;
 import static com.fenvelia.brewsurvey.AppTestSupport.question;
 import static com.fenvelia.brewsurvey.AppTestSupport.shownScreen;
@@ -61,6 +62,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSurveyTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DBG
 
     static final String UNSUPPORTED = "This question type is not supported in this version of the app.";
 
@@ -156,7 +158,7 @@ public class TakeSurveyTest {
 
     @Test
     public void signedOutSurveyKeepsNothingAndOffersSignInOrExplore() {
-        SurveyActivity activity = openCard(Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get(), 101);
+        SurveyActivity activity = openCard(openList(ExploreSurveyActivity.class), 101);
         SurveyFragment questions = startSurvey(activity);
         answerCoffeeShopVisit(questions);
         submit(questions);
