@@ -29,6 +29,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.ImageUpload;
 import com.fenvelia.brewsurvey.database.repository.FeedbackRepository;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -164,16 +167,26 @@ public class QuestionTypesTest {
         tap(withText(consent.recyclerView, "Reject"));
         returnResult(activity, consent);
 
-        // Audio attachment: the media button plays and pauses it.
+        // Audio attachment: the media button plays it and, tapped while it plays, pauses it. The
+        // half-second clip plays as the clock moves, so the tap comes from the survey's
+        // playing-question updates, which the button follows.
         MediaButton media = views(question(questions, 7), MediaButton.class, v -> true).get(0);
+        List<String> seen = new ArrayList<>();
+        Observer<Long> user = id -> {
+            seen.add(id + ":" + media.getText());
+            if (id == 2017L) {
+                media.performClick();
+            }
+        };
+        questions.getSelectedId().observeForever(user);
         tap(media);
-        // The player's own thread waits on the clock, so time has to pass.
         idleUntil("the audio playing", () -> {
-            advance(20);
-            return media.getText().toString().equals(activity.getString(R.string.pause));
+            advance(10);
+            return seen.contains("2017:" + activity.getString(R.string.pause));
         });
-        tap(media);
+        questions.getSelectedId().removeObserver(user);
         assertEquals(activity.getString(R.string.play), media.getText().toString());
+        assertTrue(questions.mediaComponent.paused);
         type(views(question(questions, 7), EditText.class, v -> true).get(0), "Bright");
         tap(questions.nextButton);
 
