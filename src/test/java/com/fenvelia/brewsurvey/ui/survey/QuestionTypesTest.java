@@ -42,10 +42,10 @@ import com.fenvelia.brewsurvey.ui.widget.mediabutton.MediaButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,6 @@ import java.util.stream.Collectors;
 // A phone wide enough for the matrix's three 120dp columns.
 @Config(qualifiers = "w540dp-h900dp")
 public class QuestionTypesTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DBG
 
     static View rankRow(View question, String choice) {
         return (View) withText(question, choice).getParent();
@@ -88,6 +87,8 @@ public class QuestionTypesTest {
         String email = "question-types@example.com";
         SurveyActivity activity = openSignedIn(email, 201);
         assertFalse(activity.compositeSurvey.getQuestionAnswerList().get(7).isDownloadPending());
+        // The image theme with its wallpaper: the theme's light text.
+        assertEquals(0xFFFFFFFF, withText(activity.getWindow().getDecorView(), "New Roast Feedback").getCurrentTextColor());
         SurveyFragment questions = startSurvey(activity);
         tap(withText(question(questions, 0), "Yes"));
         advance(600);
@@ -141,8 +142,9 @@ public class QuestionTypesTest {
         ShadowCamera.addCameraInfo(0, back);
         tap(views(question(questions, 5), View.class, v -> v.getId() == R.id.take_picture_parent).get(0));
         CameraActivity camera = startedScreen(activity, CameraActivity.class);
-        SurfaceHolder surface = shadowOf(camera.cameraPreview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+        // The system creates the preview's surface.
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(camera.cameraPreview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
             callback.surfaceCreated(surface);
         }
         Camera.Size size = camera.cameraPreview.camera.getParameters().getPreviewSize();
@@ -174,7 +176,7 @@ public class QuestionTypesTest {
         List<String> seen = new ArrayList<>();
         Observer<Long> user = id -> {
             seen.add(id + ":" + media.getText());
-            if (id == 2017L) {
+            if (Long.valueOf(2017L).equals(id)) {
                 media.performClick();
             }
         };

@@ -5,7 +5,6 @@ import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
 import static com.fenvelia.brewsurvey.AppTestSupport.openSignedIn;
-import static com.fenvelia.brewsurvey.AppTestSupport.question;
 import static com.fenvelia.brewsurvey.AppTestSupport.shownScreen;
 import static com.fenvelia.brewsurvey.AppTestSupport.startSurvey;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;

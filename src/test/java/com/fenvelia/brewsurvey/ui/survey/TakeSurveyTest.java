@@ -62,7 +62,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSurveyTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); } // DBG
 
     static final String UNSUPPORTED = "This question type is not supported in this version of the app.";
 
@@ -86,14 +85,19 @@ public class TakeSurveyTest {
 
     /** Survey 101, card layout: each card's input (answers advance by themselves), back, next. */
     static void answerCoffeeShopVisit(SurveyFragment questions) {
-        // A mandatory question without an answer: next stays off.
+        // A mandatory question without an answer (or an empty "other"): next stays off.
         assertFalse(questions.nextButton.isEnabled());
+        tap(withText(question(questions, 0), "Other"));
+        assertFalse(questions.nextButton.isEnabled());
+        type(views(question(questions, 0), EditText.class, v -> true).get(0), "A poster");
+        tap(questions.nextButton);
+        assertEquals(1, questions.currentPosition);
+        tap(questions.backButton);
+        assertEquals("A poster", views(question(questions, 0), EditText.class, v -> true).get(0).getText().toString());
+        // Another choice replaces it and moves on by itself.
         tap(withText(question(questions, 0), "Online"));
         advance(600);
         assertEquals(1, questions.currentPosition);
-        tap(questions.backButton);
-        assertTrue(((RadioButton) withText(question(questions, 0), "Online")).isChecked());
-        tap(questions.nextButton);
         RatingBar stars = views(question(questions, 1), RatingBar.class, v -> true).get(0);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
         advance(600);
@@ -187,7 +191,11 @@ public class TakeSurveyTest {
 
         // Mandatory questions left empty: the survey stays open and says why.
         tap(questions.submitSurvey);
-        idleUntil("the mandatory message", () -> snackbarTexts(activity).contains(activity.getString(R.string.answer_mandatory)));
+        // Time passes while it waits: a snackbar shows once the one before it (the list's) is gone.
+        idleUntil("the mandatory message", () -> {
+            advance(100);
+            return snackbarTexts(activity).contains(activity.getString(R.string.answer_mandatory));
+        });
         assertTrue(shownScreen(activity) instanceof SurveyFragment);
 
         // Data field: one row per sub-question type; the unknown type shows a notice, blocks nothing.
