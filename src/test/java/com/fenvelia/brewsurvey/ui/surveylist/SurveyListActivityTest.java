@@ -105,7 +105,7 @@ public class SurveyListActivityTest {
 
         SurveyListActivity list = openList().get();
 
-        assertEquals(View.VISIBLE, list.guideScreenParent.getVisibility());
+        idleUntil("the guide header", () -> list.guideScreenParent.getVisibility() == View.VISIBLE);
         assertEquals("Hi Job Tester", list.userName.getText().toString());
         assertEquals("Explore the sample surveys to see how surveys work.", list.surveyErrorMsg.getText().toString());
         assertEquals(View.VISIBLE, list.surveyErrorMsg.getVisibility());
