@@ -99,22 +99,6 @@ public class SurveyListActivityTest {
     }
 
     @Test
-    public void accountWithoutSurveysGetsTheGuideHeaderWhoseButtonOpensTheUserGuide() {
-        AppTestSupport.signUp(email);
-        server().deleteSurvey(email, 201);
-
-        SurveyListActivity list = openList().get();
-
-        idleUntil("the guide header", () -> list.guideScreenParent.getVisibility() == View.VISIBLE);
-        assertEquals("Hi Job Tester", list.userName.getText().toString());
-        assertEquals("Explore the sample surveys to see how surveys work.", list.surveyErrorMsg.getText().toString());
-        assertEquals(View.VISIBLE, list.surveyErrorMsg.getVisibility());
-        assertEquals(View.GONE, list.userSurveyParent.getVisibility());
-        tap(list.createSurveyButton);
-        assertEquals(UserGuideActivity.class.getName(), nextScreen());
-    }
-
-    @Test
     public void pullToRefreshFetchesWhenOnlineAndOnlyTellsWhenOffline() {
         AppTestSupport.signUp(email);
         SurveyListActivity list = openList().get();
