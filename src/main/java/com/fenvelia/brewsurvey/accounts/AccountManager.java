@@ -3,7 +3,6 @@ package com.fenvelia.brewsurvey.accounts;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.fenvelia.brewsurvey.accounts.auth.AuthTokenManager;
 import com.fenvelia.brewsurvey.database.repository.SurveyRepository;
 import com.fenvelia.brewsurvey.rest.RestApi;
@@ -12,7 +11,6 @@ import com.fenvelia.brewsurvey.rest.request.UserAuthModel;
 import com.fenvelia.brewsurvey.rest.response.AuthResponse;
 import com.fenvelia.brewsurvey.rest.response.UserDetails;
 import com.fenvelia.brewsurvey.ui.countrycode.Country;
-import com.fenvelia.brewsurvey.ui.countrycode.CountryList;
 import com.fenvelia.brewsurvey.utils.DeviceMetrics;
 import com.fenvelia.brewsurvey.utils.Utils;
 
@@ -111,11 +109,10 @@ public class AccountManager {
     }
 
     /**
-     * The countries of the bundled country list, in file order.
+     * The countries of the bundled country list, sorted by name as the sign-up picker lists them.
      */
     public Single<ArrayList<Country>> loadCountries() {
-        return Single.fromCallable(() ->
-                new Gson().fromJson(Utils.loadCountryJson(), CountryList.class).getCountries());
+        return Single.fromCallable(Utils::loadCountries);
     }
 
     /**

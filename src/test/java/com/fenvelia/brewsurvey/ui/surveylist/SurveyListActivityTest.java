@@ -104,6 +104,7 @@ public class SurveyListActivityTest {
         SurveyListActivity list = openList().get();
         int fetches = server().requestCount(SURVEYS);
 
+        list.swipeRefreshLayout.setRefreshing(true);
         list.onRefresh();
         idleUntil("the refetch and image download", () -> server().requestCount(SURVEYS) == fetches + 1
                 && queuedA(ImageDownloadJob.class) && !list.swipeRefreshLayout.isRefreshing());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.rest.response.UserDetails;
@@ -56,12 +57,19 @@ public class SignUpTest {
         return null;
     }
 
-    /** Opens the picker from the form, searches, picks the only match and returns to the form. */
-    private Intent pickCountry(String search) {
+    private Intent pickerIntent;
+
+    /** Opens the picker from the form's dial code field. */
+    private CountryCodeActivity openPicker() {
         tap(signUp.countryCodeInputLayout);
-        Intent pickerIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        pickerIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         shadowOf(signUp).getNextStartedActivity(); // the same start, from the plain list
-        CountryCodeActivity picker = Robolectric.buildActivity(CountryCodeActivity.class, pickerIntent).setup().get();
+        return Robolectric.buildActivity(CountryCodeActivity.class, pickerIntent).setup().get();
+    }
+
+    /** Opens the picker, searches, picks the only match and returns to the form. */
+    private Intent pickCountry(String search) {
+        CountryCodeActivity picker = openPicker();
 
         tap(picker.findViewById(R.id.action_search));
         findSearchView(picker.getWindow().getDecorView()).setQuery(search, false);
@@ -88,6 +96,10 @@ public class SignUpTest {
         assertEquals("DE", picked.getStringExtra("country_iso_code"));
         assertEquals("Germany", picked.getStringExtra("country_name"));
         assertEquals("+49", signUp.countryCodeInputLayout.getText().toString());
+        // Opened again, the picker starts at the picked country's row.
+        CountryCodeActivity again = openPicker();
+        int top = ((LinearLayoutManager) again.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("Germany", again.countries.get(top).getName());
 
         signUp.phoneNumberInputLayout.setText("15112345678");
         tap(signUp.submitButton);
