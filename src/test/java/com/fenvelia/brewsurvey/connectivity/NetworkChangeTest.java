@@ -72,6 +72,6 @@ public class NetworkChangeTest {
         setNetworkConnected(false);
         setNetworkConnected(true);
 
-        idleUntil("the refetch", () -> server().requestCount(SURVEYS) == fetches + 1);
+        idleUntil("the refetch", () -> server().requestCount(SURVEYS) == fetches + 1 && !explore.progressDialog.isShowing());
     }
 }
