@@ -19,11 +19,16 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.fenvelia.bamboo.tree.LogFileManager;
 import com.fenvelia.brewsurvey.accounts.AccountManager;
+import com.fenvelia.brewsurvey.database.dao.FeedbackDao;
+import com.fenvelia.brewsurvey.database.repository.FeedbackRepository;
 import com.fenvelia.brewsurvey.rest.request.UserAuthModel;
 import com.fenvelia.brewsurvey.sdk.jobqueue_jobs.AppUpdateJob;
 import com.fenvelia.brewsurvey.ui.launcher.SplashActivity;
 import com.fenvelia.brewsurvey.ui.launcher.SplashPresenter;
 import com.fenvelia.brewsurvey.ui.survey.SurveyActivity;
+import com.fenvelia.brewsurvey.ui.surveylist.ExploreSurveyActivity;
+import com.fenvelia.brewsurvey.ui.surveylist.SurveyListActivity;
+import com.fenvelia.brewsurvey.ui.surveylist.SurveyListPresenter;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -326,7 +331,34 @@ public final class AppTestSupport {
         T list = Robolectric.buildActivity(screen).setup().get();
         idleUntil("the list's downloads", () -> downloaded[0]);
         jobs.removeCallback(callback);
+        awaitListStarted(list);
         return list;
+    }
+
+    /**
+     * Waits until a survey list screen has handled the replies to what its start sent: the survey
+     * fetch (its loader dismissed) and, on the account's list, the device registration (what was
+     * sent kept).
+     */
+    public static void awaitListStarted(Activity list) {
+        if (list instanceof SurveyListActivity) {
+            SurveyListActivity surveys = (SurveyListActivity) list;
+            AccountManager accountManager = ((SurveyListPresenter) surveys.presenter).accountManager;
+            idleUntil("the list's fetch and device registration", () -> !surveys.progressDialog.isShowing()
+                    && !accountManager.deviceMetrics.getDeviceInfoJson().isEmpty());
+        } else {
+            ExploreSurveyActivity explore = (ExploreSurveyActivity) list;
+            idleUntil("the samples' fetch", () -> !explore.progressDialog.isShowing());
+        }
+    }
+
+    /**
+     * Robolectric's end of a test, as a process ends: the app's job queue takes no new job and the
+     * jobs running (downloads, lookups, syncs) finish, so no request of this app is still in flight.
+     */
+    static void finishRunningJobs(JobManager jobManager) {
+        java.util.concurrent.Future<?> stopped = WORKER.submit(jobManager::stopAndWaitUntilConsumersAreFinished);
+        idleUntil("the app's running jobs finished", stopped::isDone);
     }
 
     /** Signs a new account up, opens its survey list and taps the survey's card. */
@@ -370,6 +402,17 @@ public final class AppTestSupport {
         }
         shadowOf(survey).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         advance(600);
+    }
+
+    /**
+     * Waits until the server has this account's feedback and the survey screen's app has handled
+     * the reply: none of its feedback is left pending or in sync.
+     */
+    public static void awaitFeedbackSent(SurveyActivity survey, String email) {
+        FeedbackDao feedbackDao = ((FeedbackRepository) survey.presenter.feedbackDataSource).feedbackDao;
+        idleUntil("the feedback on the server and synced here", () -> !feedbacksOf(email).isEmpty()
+                && offMain(() -> feedbackDao.getFeedbacksByStatus("pending_sync").isEmpty()
+                && feedbackDao.getFeedbacksByStatus("sync_in_progress").isEmpty()));
     }
 
     /** The feedbacks the server got from this account. */

@@ -25,4 +25,11 @@ public class TestApp extends App {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, getPackageName() + ".firebaseinitprovider");
         super.onCreate();
     }
+
+    /** Robolectric calls this when the test ends: the app's running jobs finish first. */
+    @Override
+    public void onTerminate() {
+        AppTestSupport.finishRunningJobs(jobManager);
+        super.onTerminate();
+    }
 }

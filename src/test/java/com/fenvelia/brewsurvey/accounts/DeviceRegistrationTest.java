@@ -1,5 +1,6 @@
 package com.fenvelia.brewsurvey.accounts;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitListStarted;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,7 @@ public class DeviceRegistrationTest {
         accountManager.saveFcmToken("fcm-token-7");
         String installation = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        Robolectric.buildActivity(SurveyListActivity.class).setup();
+        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
 
         idleUntil("the device registered", () -> server().installation(installation) != null);
         JsonObject device = server().installation(installation);
@@ -45,5 +46,6 @@ public class DeviceRegistrationTest {
         assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
                 device.get("app_version").getAsString());
         idleUntil("what was sent kept", () -> accountManager.deviceMetrics.getDeviceInfoJson().contains("fcm-token-7"));
+        awaitListStarted(list);
     }
 }

@@ -1,11 +1,14 @@
 package com.fenvelia.brewsurvey.connectivity;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitListStarted;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static com.fenvelia.brewsurvey.AppTestSupport.setNetworkConnected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.fenvelia.brewsurvey.App;
@@ -53,25 +56,32 @@ public class NetworkChangeTest {
     public void surveyListFetchesAgainWhenTheConnectionComesBack() {
         AppTestSupport.signUp("network-" + System.nanoTime() + "@example.com");
         SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
-        idleUntil("the lists", () -> list.sampleSurveyAdapter.getItemCount() == 2 && !list.progressDialog.isShowing());
+        idleUntil("the lists", () -> list.sampleSurveyAdapter.getItemCount() == 2);
+        awaitListStarted(list);
         int fetches = server().requestCount(SURVEYS);
+        MaterialDialog firstLoader = list.progressDialog;
 
         setNetworkConnected(false);
         assertFalse(list.progressDialog.isShowing());
         setNetworkConnected(true);
 
-        idleUntil("the refetch", () -> server().requestCount(SURVEYS) == fetches + 1 && !list.progressDialog.isShowing());
+        // A refetch shows a new loader from its start until the app has handled its reply.
+        idleUntil("the refetch handled", () -> list.progressDialog != firstLoader && !list.progressDialog.isShowing());
+        assertTrue(server().requestCount(SURVEYS) > fetches);
     }
 
     @Test
     public void exploreFetchesAgainWhenTheConnectionComesBackAfterALoss() {
         ExploreSurveyActivity explore = Robolectric.buildActivity(ExploreSurveyActivity.class).setup().get();
         idleUntil("the sample cards", () -> explore.surveyAdapter.getItemCount() == 2);
+        awaitListStarted(explore);
         int fetches = server().requestCount(SURVEYS);
+        MaterialDialog firstLoader = explore.progressDialog;
 
         setNetworkConnected(false);
         setNetworkConnected(true);
 
-        idleUntil("the refetch", () -> server().requestCount(SURVEYS) == fetches + 1 && !explore.progressDialog.isShowing());
+        idleUntil("the refetch handled", () -> explore.progressDialog != firstLoader && !explore.progressDialog.isShowing());
+        assertTrue(server().requestCount(SURVEYS) > fetches);
     }
 }

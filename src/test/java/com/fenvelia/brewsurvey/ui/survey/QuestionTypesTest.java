@@ -1,6 +1,7 @@
 package com.fenvelia.brewsurvey.ui.survey;
 
 import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitFeedbackSent;
 import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
@@ -192,7 +193,7 @@ public class QuestionTypesTest {
         type(views(question(questions, 7), EditText.class, v -> true).get(0), "Bright");
         tap(questions.nextButton);
 
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         assertEquals(List.of("2011=Yes", "2012=Dark roast", "2013=2", "2013=1", "2013=3", "2013=4", "20142=null", "20143=null",
                 "20141=null", "20181=null", "20182=null", "2015=" + uuid, "2016=Reject", "2017=Bright"),
                 TakeSurveyTest.answers(feedbacksOf(email).get(0)));

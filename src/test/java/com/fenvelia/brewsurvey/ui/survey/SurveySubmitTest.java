@@ -1,6 +1,7 @@
 package com.fenvelia.brewsurvey.ui.survey;
 
 import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitFeedbackSent;
 import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
@@ -107,7 +108,7 @@ public class SurveySubmitTest {
         // No answer within the resume time: submitted as it stands, flagged auto-submitted.
         advance(31_000);
         assertTrue(shownScreen(activity) instanceof SurveyThankYouFragment);
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         JsonObject sent = feedbacksOf(email).get(0);
         assertTrue(sent.get("is_auto_submitted").getAsBoolean());
         assertEquals(List.of("10211=Ada Lovelace"), TakeSurveyTest.answers(sent));
@@ -134,7 +135,7 @@ public class SurveySubmitTest {
         questions.nextButton.performClick();
         waitOffMain(() -> offMain(() -> feedbackDao.getFeedbacksByStatus("in_survey").get(0).getLocation() != null));
 
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         JsonObject location = feedbacksOf(email).get(0).getAsJsonObject("location");
         assertEquals(45.523064, location.get("lat").getAsDouble(), 0.0001);
         assertEquals(-122.676483, location.get("lng").getAsDouble(), 0.0001);

@@ -1,6 +1,7 @@
 package com.fenvelia.brewsurvey.ui.survey;
 
 import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitFeedbackSent;
 import static com.fenvelia.brewsurvey.AppTestSupport.feedbacksOf;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
@@ -149,7 +150,7 @@ public class TakeSurveyTest {
         advance(1_500);
         assertTrue(activity.isFinishing());
         // Stored as pending sync, sent by the queued FeedbackJob.
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         JsonObject sent = feedbacksOf(email).get(0);
         assertEquals(101, sent.get("survey_id").getAsLong());
         assertEquals(List.of("1011=Online", "1012=4", "1013=\uD83D\uDE00", "1014=Like", "1015=9", "1016=Latte",
@@ -225,7 +226,7 @@ public class TakeSurveyTest {
 
         tap(questions.submitSurvey);
         idleUntil("the thank-you screen", () -> shownScreen(activity) instanceof SurveyThankYouFragment);
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         assertEquals(List.of("10211=Ada Lovelace", "10212=ada@example.com", "10213=+1 5550100", "10214=15/01/2030",
                 "10215=4", "10216=true", "1022=01/06/2030", "1023=tickets@example.com", "1024=+1 5550199", "1025=3"),
                 answers(feedbacksOf(email).get(0)));
@@ -265,7 +266,7 @@ public class TakeSurveyTest {
         // The final question submits.
         type(views(question(questions, 2), EditText.class, v -> true).get(0), "Nutty");
         tap(questions.nextButton);
-        idleUntil("the feedback on the server", () -> !feedbacksOf(email).isEmpty());
+        awaitFeedbackSent(activity, email);
         assertEquals(List.of("2011=No", "2016=Accept", "2017=Nutty"), answers(feedbacksOf(email).get(0)));
     }
 }

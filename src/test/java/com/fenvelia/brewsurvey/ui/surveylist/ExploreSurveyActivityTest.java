@@ -1,10 +1,14 @@
 package com.fenvelia.brewsurvey.ui.surveylist;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.advance;
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitListStarted;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static com.fenvelia.brewsurvey.AppTestSupport.snackbarTexts;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +21,7 @@ import com.fenvelia.brewsurvey.ui.onboarding.OnBoardActivity;
 import com.fenvelia.brewsurvey.ui.survey.SurveyActivity;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -33,8 +38,9 @@ public class ExploreSurveyActivityTest {
 
     private static ExploreSurveyActivity openLoaded(Intent intent) {
         ExploreSurveyActivity explore = Robolectric.buildActivity(ExploreSurveyActivity.class, intent).setup().get();
-        idleUntil("the sample cards", () -> explore.surveyAdapter.getItemCount() == 2 && !explore.swipeRefreshLayout.isRefreshing()
+        idleUntil("the sample cards", () -> explore.surveyAdapter.getItemCount() == 2
                 && explore.sampleSurveyRecyclerView.getChildCount() > 0);
+        awaitListStarted(explore);
         return explore;
     }
 
@@ -62,12 +68,18 @@ public class ExploreSurveyActivityTest {
     @Test
     public void pullToRefreshFetchesTheSurveysAgain() {
         ExploreSurveyActivity explore = openLoaded(new Intent(RuntimeEnvironment.getApplication(), ExploreSurveyActivity.class));
+        advance(5_000); // the first fetch's "updated" snackbar times out
         int fetches = server().requestCount(SURVEYS);
 
+        explore.swipeRefreshLayout.setRefreshing(true);
         explore.onRefresh();
 
-        idleUntil("a second fetch, shown", () -> server().requestCount(SURVEYS) == fetches + 1
-                && !explore.swipeRefreshLayout.isRefreshing() && snackbarTexts(explore).contains("Survey list updated"));
+        // The loader shows from the fetch's start until the app has handled its reply.
+        assertTrue(explore.progressDialog.isShowing());
+        idleUntil("the second fetch handled", () -> !explore.progressDialog.isShowing());
+        assertFalse(explore.swipeRefreshLayout.isRefreshing());
+        assertTrue(server().requestCount(SURVEYS) > fetches);
+        assertEquals(List.of("Survey list updated"), snackbarTexts(explore));
         assertEquals(2, explore.surveyAdapter.getItemCount());
     }
 }

@@ -20,11 +20,18 @@ import com.fenvelia.brewsurvey.rest.errorhandler.UnAuthorizeErrorHandler;
 import com.fenvelia.brewsurvey.ui.settings.SettingsActivity;
 import com.fenvelia.brewsurvey.ui.survey.SurveyActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import timber.log.Timber;
 
 /**
  * Job 12: the server refuses an account whose subscription has ended; the list then shows the
@@ -36,6 +43,27 @@ public class SubscriptionExpiredTest {
     private static final String ENDED = "Your subscription has ended. Contact us to renew it.";
 
     private final String email = "expired-" + System.nanoTime() + "@example.com";
+
+    /** The refusals the list screens have handled, as they log each one. */
+    private final List<String> handledErrors = new CopyOnWriteArrayList<>();
+    private final Timber.Tree errorLog = new Timber.Tree() {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if (message.startsWith("Debug - SurveyListActivity$onError")) {
+                handledErrors.add(message);
+            }
+        }
+    };
+
+    @Before
+    public void watchHandledErrors() {
+        Timber.plant(errorLog);
+    }
+
+    @After
+    public void stopWatching() {
+        Timber.uproot(errorLog);
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -61,8 +89,9 @@ public class SubscriptionExpiredTest {
 
         SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
 
-        idleUntil("the expired screen", () -> snackbarTexts(list).contains(ENDED) && !list.progressDialog.isShowing()
-                && list.guideScreenParent.getVisibility() == View.VISIBLE);
+        // Both calls of the list's start are refused: the survey fetch and the device registration.
+        idleUntil("the expired screen", () -> snackbarTexts(list).contains(ENDED) && list.guideScreenParent.getVisibility() == View.VISIBLE
+                && handledErrors.size() == 2);
         assertTrue(UnAuthorizeErrorHandler.isSubscriptionExpired());
         assertExpiredScreen(list);
         assertNull("no run-in-loop survey opens while expired", nextStarted());
@@ -74,11 +103,13 @@ public class SubscriptionExpiredTest {
         // The flag is kept: the list opened again starts on the expired screen.
         SurveyListActivity reopened = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
         assertExpiredScreen(reopened);
+        idleUntil("the second start's refusals handled", () -> handledErrors.size() == 4);
 
         server().setSubscriptionEnded(email, false);
         reopened.onRefresh();
 
-        idleUntil("the lists back", () -> reopened.userSurveyParent.getVisibility() == View.VISIBLE);
+        assertTrue(reopened.progressDialog.isShowing());
+        idleUntil("the lists back", () -> reopened.userSurveyParent.getVisibility() == View.VISIBLE && !reopened.progressDialog.isShowing());
         assertFalse(UnAuthorizeErrorHandler.isSubscriptionExpired());
         assertEquals(View.GONE, reopened.guideScreenParent.getVisibility());
         assertEquals(View.VISIBLE, reopened.sampleSurveyParent.getVisibility());

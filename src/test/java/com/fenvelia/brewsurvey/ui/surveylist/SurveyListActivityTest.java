@@ -1,5 +1,6 @@
 package com.fenvelia.brewsurvey.ui.surveylist;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitListStarted;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
@@ -8,6 +9,7 @@ import static com.fenvelia.brewsurvey.AppTestSupport.snackbarTexts;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,7 +68,8 @@ public class SurveyListActivityTest {
                 queued.add(job);
             }
         });
-        idleUntil("the fetched lists", () -> list.sampleSurveyAdapter.getItemCount() == 2 && !list.progressDialog.isShowing());
+        idleUntil("the fetched lists", () -> list.sampleSurveyAdapter.getItemCount() == 2);
+        awaitListStarted(list);
         return controller;
     }
 
@@ -106,8 +109,12 @@ public class SurveyListActivityTest {
 
         list.swipeRefreshLayout.setRefreshing(true);
         list.onRefresh();
-        idleUntil("the refetch and image download", () -> server().requestCount(SURVEYS) == fetches + 1
-                && queuedA(ImageDownloadJob.class) && !list.swipeRefreshLayout.isRefreshing());
+        // The loader shows from the refetch's start until the app has handled its reply.
+        assertTrue(list.progressDialog.isShowing());
+        idleUntil("the refetch handled and the image download queued", () -> !list.progressDialog.isShowing()
+                && queuedA(ImageDownloadJob.class));
+        assertFalse(list.swipeRefreshLayout.isRefreshing());
+        assertEquals(fetches + 1, server().requestCount(SURVEYS));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the "updated" snackbar times out
         setNetworkConnected(false);

@@ -1,5 +1,6 @@
 package com.fenvelia.brewsurvey.ui.settings.settinglist;
 
+import static com.fenvelia.brewsurvey.AppTestSupport.awaitListStarted;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static com.fenvelia.brewsurvey.AppTestSupport.tap;
@@ -53,7 +54,7 @@ public class SettingsFragmentTest {
         AppTestSupport.signUp(email);
         SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class).setup().get();
         String installation = Settings.Secure.getString(list.getContentResolver(), Settings.Secure.ANDROID_ID);
-        idleUntil("the device registration", () -> server().installation(installation) != null);
+        awaitListStarted(list);
         shadowOf(list).clickMenuItem(R.id.action_settings);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
