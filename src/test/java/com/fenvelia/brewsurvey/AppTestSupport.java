@@ -91,6 +91,10 @@ public final class AppTestSupport {
             Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicksEnabled.setAccessible(true);
             clicksEnabled.setBoolean(null, true);
+            // Material's snackbar queue: a snackbar an earlier test left current held back this test's snackbars.
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
