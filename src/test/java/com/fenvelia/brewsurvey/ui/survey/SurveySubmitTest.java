@@ -107,7 +107,8 @@ public class SurveySubmitTest {
         assertTrue(resumeDialogShown());
         // No answer within the resume time: submitted as it stands, flagged auto-submitted.
         advance(31_000);
-        assertTrue(shownScreen(activity) instanceof SurveyThankYouFragment);
+        // The feedback is flagged auto-submitted on a worker thread before the survey moves on.
+        idleUntil("the thank-you screen", () -> shownScreen(activity) instanceof SurveyThankYouFragment);
         awaitFeedbackSent(activity, email);
         JsonObject sent = feedbacksOf(email).get(0);
         assertTrue(sent.get("is_auto_submitted").getAsBoolean());
