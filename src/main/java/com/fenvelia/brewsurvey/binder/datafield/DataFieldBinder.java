@@ -46,7 +46,6 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
   public Country country;
   public final CompositeSurvey survey;
   public final LinkedHashMap<Long, List<FeedbackAnswer>> feedbackAnswers;
-  public Observer<LinkedHashMap<Long, String>> dataObserver;
   public MutableLiveData<Long> selectedIdLiveData;
 
 
@@ -73,23 +72,23 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
   @Override
   public void onViewAttachedToWindow(@NonNull final ViewHolder holder) {
     super.onViewAttachedToWindow(holder);
-    // Built only on the first call and reused for every later holder, so observeForever and removeObserver always receive
+    // Built once per holder and reused for that holder, so observeForever and removeObserver always receive
     // this same instance.
-    if (dataObserver == null) {
-      dataObserver = map -> {
+    if (holder.textAnswersObserver == null) {
+      holder.textAnswersObserver = map -> {
         // Any emission rebinds every nested row, whatever the map holds.
         holder.adapter.notifyDataSetChanged();
       };
     }
-    fragmentContract.getTextAnswers().observeForever(dataObserver);
+    fragmentContract.getTextAnswers().observeForever(holder.textAnswersObserver);
   }
 
   @Override
   public void onViewDetachedFromWindow(@NonNull final ViewHolder holder) {
     super.onViewDetachedFromWindow(holder);
-    // Guarded because detach can run on a binder whose attach never created the observer.
-    if (dataObserver != null) {
-      fragmentContract.getTextAnswers().removeObserver(dataObserver);
+    // Guarded because detach can run on a holder whose attach never created the observer.
+    if (holder.textAnswersObserver != null) {
+      fragmentContract.getTextAnswers().removeObserver(holder.textAnswersObserver);
     }
   }
 
@@ -107,6 +106,7 @@ public class DataFieldBinder extends ItemViewBinder<QuestionWithAnswers, DataFie
     @BindView(R.id.rootview)
     public RecyclerView nestedRecyclerView;
     public MultiTypeAdapter adapter;
+    public Observer<LinkedHashMap<Long, String>> textAnswersObserver;
 
     public ViewHolder(final View itemView) {
       super(itemView);
