@@ -27,6 +27,7 @@ public class ContactCheckBoxBindingAdapter {
         FeedbackAnswer previousAnswer = DataFieldUtils.findAnswer(answerMap, subQuestion);
         // Any stored answer counts as checked, and its text is not read. The explicit false is
         // needed because recycled rows keep their old checked state.
+        checkBox.setOnCheckedChangeListener(null);
         if (previousAnswer != null) {
             checkBox.setChecked(true);
         } else {
