@@ -130,7 +130,11 @@ public class ContactPhoneBindingAdapter {
             }
         });
 
-        phoneInput.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object oldAttachListener = phoneInput.getTag();
+        if (oldAttachListener instanceof View.OnAttachStateChangeListener) {
+            phoneInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!isAcceptable(subQuestion, phoneInput.getText().toString().trim())) {
@@ -141,6 +145,8 @@ public class ContactPhoneBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View view) {
             }
-        });
+        };
+        phoneInput.addOnAttachStateChangeListener(attachListener);
+        phoneInput.setTag(attachListener);
     }
 }
