@@ -88,7 +88,11 @@ public class ContactTextBindingAdapter {
             }
         });
 
-        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object previousAttachListener = editText.getTag();
+        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
+            editText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!isAcceptable(subQuestion, getTrimmedText(editText))) {
@@ -99,6 +103,8 @@ public class ContactTextBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View view) {
             }
-        });
+        };
+        editText.addOnAttachStateChangeListener(attachListener);
+        editText.setTag(attachListener);
     }
 }
