@@ -61,7 +61,7 @@ public class DatePickerBindingAdapter {
         final Calendar calendar = Calendar.getInstance();
         DatePickerDialog.OnDateSetListener onDateSet = (view, year, month, day) -> {
             calendar.set(year, month, day);
-            String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
+            String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(calendar.getTime());
             QuestionUtils.setSingleAnswer(answersByQuestion, question.getQuestionId(), date, true, true, listener);
             adapter.notifyDataSetChanged();
             Ui.restoreAfterDialog(activity);
