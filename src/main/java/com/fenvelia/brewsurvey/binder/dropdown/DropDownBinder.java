@@ -34,7 +34,6 @@ public class DropDownBinder extends ItemViewBinder<QuestionWithAnswers, DropDown
     public final MediaControlInterface mediaControl;
     public final MutableLiveData<Long> idLiveData;
     public final CompositeSurvey survey;
-    public ViewDataBinding viewBinding;
 
     public DropDownBindingAdapter adapter;
 
@@ -60,7 +59,7 @@ public class DropDownBinder extends ItemViewBinder<QuestionWithAnswers, DropDown
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater,
                                          @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dropdown_fragment_layout, viewGroup, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dropdown_fragment_layout, viewGroup, false);
         return new ViewHolder(viewBinding);
     }
 
@@ -71,9 +70,11 @@ public class DropDownBinder extends ItemViewBinder<QuestionWithAnswers, DropDown
         public ImageView dropDownImageView;
         @BindView(R.id.horizontal_view)
         public View horizontalLineView;
+        private final ViewDataBinding rowBinding;
 
         public ViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
+            rowBinding = binding;
             // This holder is never put back in the recycled pool, so each drop-down row is
             // inflated and styled fresh.
             setIsRecyclable(false);
@@ -108,9 +109,9 @@ public class DropDownBinder extends ItemViewBinder<QuestionWithAnswers, DropDown
         @Override
         public void bindAnswers(QuestionWithAnswers question) {
             // data binding variable ids of the layout
-            viewBinding.setVariable(12, question);
-            viewBinding.setVariable(3, survey);
-            viewBinding.executePendingBindings();
+            rowBinding.setVariable(12, question);
+            rowBinding.setVariable(3, survey);
+            rowBinding.executePendingBindings();
         }
     }
 }
