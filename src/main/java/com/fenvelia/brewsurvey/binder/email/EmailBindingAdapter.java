@@ -119,7 +119,11 @@ public class EmailBindingAdapter {
             }
         });
 
-        customNextMaterialEditText.addOnAttachStateChangeListener(
+        Object previousAttachListener = customNextMaterialEditText.getTag();
+        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
+            customNextMaterialEditText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener =
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
@@ -135,7 +139,9 @@ public class EmailBindingAdapter {
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                     }
-                });
+                };
+        customNextMaterialEditText.addOnAttachStateChangeListener(attachListener);
+        customNextMaterialEditText.setTag(attachListener);
     }
 
 
