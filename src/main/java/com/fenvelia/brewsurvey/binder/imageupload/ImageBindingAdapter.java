@@ -101,6 +101,7 @@ public class ImageBindingAdapter {
 
             // The preview is reset even when there is no answer to remove.
             if (answersByQuestion.get(questionWithAnswers.getQuestionId()) != null &&
+                    !answersByQuestion.get(questionWithAnswers.getQuestionId()).isEmpty() &&
                     answersByQuestion.get(questionWithAnswers.getQuestionId()).get(0) != null) {
                 // Read before removeAnswer drops the map entry, because the file name is still
                 // needed to locate the image file.
@@ -169,6 +170,7 @@ public class ImageBindingAdapter {
     public static void bindPreview(ScaleImageView preview, LinearLayout retakeParent, LinearLayout takeParent,
                                    QuestionWithAnswers questionWithAnswers) {
         if (answersByQuestion.get(questionWithAnswers.getQuestionId()) != null &&
+                !answersByQuestion.get(questionWithAnswers.getQuestionId()).isEmpty() &&
                 answersByQuestion.get(questionWithAnswers.getQuestionId()).get(0) != null) {
             String fileName = getAnswerText(questionWithAnswers.getQuestionId());
             String imagePath = getImageFilePath(findActivity(preview.getContext()), fileName);
