@@ -88,8 +88,11 @@ public class PhoneBinder extends ItemViewBinder<QuestionWithAnswers, PhoneBinder
         @BindView(R.id.country_code)
         public MaterialEditText countryCodeText;
 
+        private final ViewDataBinding binding;
+
         public ViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
             // Holders are never reused for another question, so the watcher and listeners that
             // PhoneBindingAdapter adds stay tied to one question.
             setIsRecyclable(false);
