@@ -125,8 +125,8 @@ public class PhoneBindingAdapter {
     }
 
     /**
-     * Unlike the numeric field, this watcher is added on every bind and is never removed. It
-     * checks the untrimmed number text.
+     * Unlike the numeric field, this watcher is added on every bind, replacing the one from the
+     * previous bind. It checks the untrimmed number text.
      */
     public static void bindPhoneInput(EditText numberInput, QuestionWithAnswers question, MaterialEditText countryCodeEt) {
         TextWatcher innerHandler = new TextWatcher() {
@@ -156,6 +156,12 @@ public class PhoneBindingAdapter {
                 }
             }
         };
+        Object previous = numberInput.getTag(R.id.number);
+        if (previous instanceof Object[]) {
+            Object[] old = (Object[]) previous;
+            numberInput.removeTextChangedListener((TextWatcher) old[0]);
+            numberInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old[1]);
+        }
         numberInput.addTextChangedListener(innerHandler);
         // Pressing Done hides the keyboard first, then checks and stores the same way the watcher
         // does.
@@ -192,7 +198,7 @@ public class PhoneBindingAdapter {
         });
         // Re-checks when the row is attached to the window, so loading is not left on for an
         // invalid number.
-        numberInput.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener attachHandler = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 String phoneNo = numberInput.getText().toString();
@@ -205,7 +211,9 @@ public class PhoneBindingAdapter {
             public void onViewDetachedFromWindow(View v) {
 
             }
-        });
+        };
+        numberInput.addOnAttachStateChangeListener(attachHandler);
+        numberInput.setTag(R.id.number, new Object[]{innerHandler, attachHandler});
     }
 
     /**
