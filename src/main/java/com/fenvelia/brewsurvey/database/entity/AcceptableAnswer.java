@@ -48,6 +48,16 @@ public class AcceptableAnswer implements Comparable<AcceptableAnswer> {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (getId() ^ (getId() >>> 32));
+        result = 31 * result + (int) (getQuestionId() ^ (getQuestionId() >>> 32));
+        result = 31 * result + getDisplayOrder();
+        result = 31 * result + (hasOtherOption() ? 1 : 0);
+        result = 31 * result + (getChoice() != null ? getChoice().hashCode() : 0);
+        return result;
+    }
+
     public String getChoice() {
         return choice;
     }
