@@ -104,6 +104,16 @@ public class ImageUpload {
     }
 
     @Override
+    public int hashCode() {
+        int result = getId();
+        result = 31 * result + (getUuid() != null ? getUuid().hashCode() : 0);
+        result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
+        result = 31 * result + (getUploadStatus() != null ? getUploadStatus().hashCode() : 0);
+        result = 31 * result + getStatusCode();
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "ImageUpload{" +
                 "id=" + id +
