@@ -240,6 +240,18 @@ public class Question implements Comparable<Question> {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (getId() ^ (getId() >>> 32));
+        result = 31 * result + (isMandatory() ? 1 : 0);
+        result = 31 * result + getDisplayOrder().hashCode();
+        result = 31 * result + (int) (getSurveyId() ^ (getSurveyId() >>> 32));
+        result = 31 * result + (int) (getAttachmentId() ^ (getAttachmentId() >>> 32));
+        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        result = 31 * result + (getType() != null ? getType().hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public int compareTo(Question question) {
         // Ascending by displayOrder: orders 3, 1, 2 sort as 1, 2, 3, and equal orders return 0.
         int first = this.getDisplayOrder();
