@@ -17,12 +17,16 @@ public class Theme {
     if (!(o instanceof Theme)) return false;
     Theme theme = (Theme) o;
     if (getId() != theme.getId()) return false;
-    if (!getThemeType().equals(theme.getThemeType())) return false;
-    if (!getLogo().equals(theme.getLogo())) return false;
-    if (!getBackground().equals(theme.getBackground())) return false;
-    if (!getText().equals(theme.getText())) return false;
-    return getButtons().equals(theme.getButtons());
+    if (!same(getThemeType(), theme.getThemeType())) return false;
+    if (!same(getLogo(), theme.getLogo())) return false;
+    if (!same(getBackground(), theme.getBackground())) return false;
+    if (!same(getText(), theme.getText())) return false;
+    return same(getButtons(), theme.getButtons());
 
+  }
+
+  private static boolean same(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 
   public Background getBackground() {
