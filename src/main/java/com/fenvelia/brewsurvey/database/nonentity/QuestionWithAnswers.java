@@ -31,7 +31,8 @@ public class QuestionWithAnswers {
      * downloading.
      */
     public String getFilePath() {
-        return hasAttachment() && !isDownloadPending() ?
+        return hasAttachment() && !isDownloadPending() && getAttachment() != null
+                && !getAttachment().isEmpty() ?
                 getAttachment().get(0).getLocalPath() :
                 "";
     }
