@@ -68,8 +68,8 @@ public class LayoutQuestionTitleBindingImpl extends LayoutQuestionTitleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Answers uses id 11 here, not the 12 used by the matrix, numeric and rank layouts.
-        if (11 == variableId) {
+        // Answers uses id 12, the same as the matrix, numeric and rank layouts.
+        if (12 == variableId) {
             setAnswers((QuestionWithAnswers) variable);
         } else {
             return false;
@@ -84,7 +84,7 @@ public class LayoutQuestionTitleBindingImpl extends LayoutQuestionTitleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(12);
 
         super.requestRebind();
     }
