@@ -126,9 +126,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 }
                 catch (Exception e){
                     // Any failure while reading or parsing ends here, including a response with no
-                    // error body. The exception's own message, possibly null, becomes the error
-                    // text, and the result is still HTTP kind.
-                    errorMessage = e.getMessage();
+                    // error body. If nothing was read, the exception's own message, possibly null,
+                    // becomes the error text, and the result is still HTTP kind.
+                    if (errorMessage == null) {
+                        errorMessage = e.getMessage();
+                    }
                 }
                 return RetrofitException.httpError(errorMessage, retrofit, throwable);
             }
