@@ -29,11 +29,11 @@ public class AppUpdateJob extends BaseJob {
         try {
             updateDataSource.getAppUpdate(true).blockingGet();
             // Queues a fresh copy of itself only after a successful check, so the check repeats. A
-            // failure above skips this line and ends the chain.
+            // failure above skips this line and is handed to the retry policy.
             jobManager.addJobInBackground(new AppUpdateJob());
         } catch (Exception e) {
-            // Exceptions are swallowed here. Only HTTP failures other than 404 are logged; all
-            // others pass silently.
+            // Exceptions are rethrown here. Only HTTP failures other than 404 are logged; all
+            // others pass without a log entry.
             if(e.getCause() instanceof HttpException) {
                 int statusCode = ((HttpException) e.getCause()).code();
                 // A 404 is expected and is not logged.
@@ -43,6 +43,7 @@ public class AppUpdateJob extends BaseJob {
                     Timber.e("Appupdate job cancel: %s", e.getMessage());
                 }
             }
+            throw e;
         }
     }
 

@@ -5,9 +5,11 @@ import static com.fenvelia.brewsurvey.AppTestSupport.offMain;
 import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.fenvelia.brewsurvey.AppTestSupport;
 import com.fenvelia.brewsurvey.database.entity.AppUpdate;
 
@@ -26,13 +28,16 @@ public class AppUpdateJobTest {
 
     private final AppUpdateJob job = AppTestSupport.injectedJob();
 
+    /** What the run threw, handed to the job's retry policy as the queue does. */
+    private Throwable failure;
+
     /** Runs the job; returns the jobs it queued. */
     private List<Job> runJob() {
         return jobsQueuedBy(() -> {
             try {
                 job.onRun();
             } catch (Throwable t) {
-                throw new Exception(t);
+                failure = t;
             }
             return null;
         });
@@ -42,6 +47,7 @@ public class AppUpdateJobTest {
     public void newerVersionIsStoredAndTheCheckQueuedAgain() {
         List<Job> queued = runJob();
 
+        assertNull(failure);
         AppUpdate update = offMain(() -> job.updateDataSource.getAppUpdate(false).blockingGet());
         assertEquals("5.1.0", update.getAppVersion());
         assertEquals(1, queued.size());
@@ -60,5 +66,6 @@ public class AppUpdateJobTest {
 
         assertNull(offMain(() -> job.updateDataSource.getAppUpdate(false).blockingGet()));
         assertTrue(queued.isEmpty());
+        assertSame(RetryConstraint.CANCEL, job.shouldReRunOnThrowable(failure, 1, 20));
     }
 }
