@@ -96,8 +96,9 @@ public class AttachmentDownloadJob extends BaseJob {
      */
     public final Attachment processAttachment(final Attachment attachment) {
         String localPath = attachment.getLocalPath();
-        // A usable local file means there is nothing to do, and the status is left as it is.
+        // A usable local file means there is nothing to download, and the attachment is marked as done.
         if (!FileUtils.isInvalidFile(localPath)) {
+            attachmentDao.updateDownloadStatus("done", attachment.getId());
             return attachment;
         }
 
@@ -131,18 +132,23 @@ public class AttachmentDownloadJob extends BaseJob {
         try {
             Timber.d("Debug - starting download %s", url);
             final Response response = okHttpClient.newCall(request).execute();
-            Timber.d("Debug - done downloading %s", response.code());
-            // A non-success code or a missing body returns false without writing the output file.
-            if (response.isSuccessful() && response.body() != null) {
-                BufferedSource source = Okio.buffer(response.body().source());
-                Sink sink = Okio.buffer(Okio.sink(output));
-                source.readAll(sink);
-                source.close();
-                sink.close();
-            } else {
-                return false;
+            try {
+                Timber.d("Debug - done downloading %s", response.code());
+                // A non-success code or a missing body returns false without writing the output file.
+                if (response.isSuccessful() && response.body() != null) {
+                    BufferedSource source = Okio.buffer(response.body().source());
+                    try (Sink sink = Okio.buffer(Okio.sink(output))) {
+                        source.readAll(sink);
+                        source.close();
+                        sink.close();
+                    }
+                } else {
+                    return false;
+                }
+                return true;
+            } finally {
+                response.close();
             }
-            return true;
         } catch (IOException e) {
             // I/O failures are logged and reported as false instead of being thrown.
             Timber.e(e, "exception while downloading attachment");
