@@ -52,8 +52,9 @@ public class CountryCodeInfoJob extends BaseJob {
                 PrefsHelper.setCountryIsoCode(StringUtils.trimText(countryInfo));
             }
         } catch (Exception e) {
-            // Errors from the lookup are logged here and not rethrown.
+            // Errors from the lookup are logged here and rethrown so the job queue can retry.
             Timber.w(e);
+            throw e;
         }
     }
 
