@@ -26,7 +26,7 @@ import timber.log.Timber;
 public class FeedbackJob extends BaseJob {
 
     /**
-     * Count of batches started but not yet finished. Each batch decrements it in onBatchFinished,
+     * Count of batches not yet finished, set before any batch starts. Each batch decrements it in onBatchFinished,
      * and finishSync runs when it returns to 0.
      */
     public int activeBatchCount = 0;
@@ -51,8 +51,10 @@ public class FeedbackJob extends BaseJob {
             return;
         }
         int batchSize = 20;
+        synchronized (this) {
+            activeBatchCount = (feedbacks.size() + batchSize - 1) / batchSize;
+        }
         for (int i = 0; i < feedbacks.size(); i += batchSize) {
-            activeBatchCount++;
             final List<Feedback> remainingFeedBacks = feedbacks.subList(i, Math.min(i + batchSize, feedbacks.size()));
             Timber.d("Debug - Feedback sublist size %s", remainingFeedBacks.size());
             processBatch(remainingFeedBacks);
@@ -131,7 +133,7 @@ public class FeedbackJob extends BaseJob {
         Timber.d("Debug - deleted %s feedbacks from DB", feedbacks.size());
     }
 
-    private void onBatchFinished() throws Exception {
+    private synchronized void onBatchFinished() throws Exception {
         activeBatchCount--;
         if (activeBatchCount == 0) {
             finishSync();
