@@ -66,14 +66,12 @@ public class ImageDownloadJob extends BaseJob {
      */
     public final boolean downloadToFile(String url, File file) {
         final Request request = new Request.Builder().url(url).build();
-        try {
-            final Response response = okHttpClient.newCall(request).execute();
+        try (final Response response = okHttpClient.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
-                final BufferedSource bufferedSource = Okio.buffer(response.body().source());
-                final Sink fileSink = Okio.buffer(Okio.sink(file));
-                bufferedSource.readAll(fileSink);
-                bufferedSource.close();
-                fileSink.close();
+                try (final BufferedSource bufferedSource = Okio.buffer(response.body().source());
+                     final Sink fileSink = Okio.buffer(Okio.sink(file))) {
+                    bufferedSource.readAll(fileSink);
+                }
                 return true;
             }
         } catch (IOException e) {
