@@ -154,21 +154,27 @@ public class LogUploadJob extends BaseJob {
     public final int putFileToS3(File file, URL url) throws IOException {
         String contentType = URLConnection.guessContentTypeFromName(file.getName());
         HttpsURLConnection httpCon = (HttpsURLConnection) url.openConnection();
-        httpCon.setDoOutput(true);
-        httpCon.setRequestMethod("PUT");
-        httpCon.setRequestProperty("Content-Type", contentType);
-        OutputStream out = httpCon.getOutputStream();
-        FileInputStream in = new FileInputStream(file);
         try {
-            IOUtils.copy(in, out);
-            in.close();
-        } catch (IOException e) {
-            Timber.e(e, "Debug - Exception for file on S3");
+            httpCon.setDoOutput(true);
+            httpCon.setRequestMethod("PUT");
+            httpCon.setRequestProperty("Content-Type", contentType);
+            OutputStream out = httpCon.getOutputStream();
+            FileInputStream in = null;
+            try {
+                in = new FileInputStream(file);
+                IOUtils.copy(in, out);
+                in.close();
+            } catch (IOException e) {
+                Timber.e(e, "Debug - Exception for file on S3");
+                throw e;
+            } finally {
+                IOUtils.closeQuietly(in);
+                IOUtils.closeQuietly(out);
+            }
+            return httpCon.getResponseCode();
         } finally {
-            IOUtils.closeQuietly(in);
-            IOUtils.closeQuietly(out);
+            httpCon.disconnect();
         }
-        return httpCon.getResponseCode();
     }
 
     public final Response<Void> updateUploadStatus(List<Feedback> feedback, PreSignedUrls preSignedUrls) {
