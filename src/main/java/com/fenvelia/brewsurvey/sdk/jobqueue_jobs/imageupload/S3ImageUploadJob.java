@@ -74,14 +74,16 @@ public class S3ImageUploadJob extends BaseJob {
             conn.setRequestMethod("PUT");
             conn.setRequestProperty("Content-Type", "image/jpeg");
 
+            FileInputStream fileInputStream = new FileInputStream(file);
             OutputStream out = conn.getOutputStream();
             Timber.d("S3ImageUploadJob - uploading %s, count: %s", file.getName(), count);
-            FileInputStream fileInputStream = new FileInputStream(file);
             try {
                 IOUtils.copy(fileInputStream, out);
                 fileInputStream.close();
             } catch (IOException e) {
                 Timber.e(e, "S3ImageUploadJob - s3 upload exception ");
+                conn.disconnect();
+                throw e;
             } finally {
                 IOUtils.closeQuietly(fileInputStream);
                 IOUtils.closeQuietly(out);
