@@ -26,8 +26,8 @@ import timber.log.Timber;
 public class UploadImageStatus extends BaseJob {
 
     /**
-     * Written only by the callbacks in sendImageStatuses: the sent list on success, an empty list
-     * on error. It stays null until one of them runs.
+     * Written only by sendImageStatuses: the list being sent until the send succeeds, then an
+     * empty list. It stays null until a send starts.
      */
     public List<ImageUploadStatusRequest> pendingRequests;
 
@@ -127,7 +127,7 @@ public class UploadImageStatus extends BaseJob {
     }
 
     public final void uploadFailedStatuses(List<ImageUploadStatusRequest> pendingRequests) {
-        // Null means no send callback has run yet. Empty is what a failed send leaves.
+        // Null means no send has started yet. Empty is what a successful send leaves.
         if ((pendingRequests == null) || pendingRequests.isEmpty()) {
             return;
         }
@@ -169,20 +169,12 @@ public class UploadImageStatus extends BaseJob {
     }
 
     public final void sendImageStatuses(List<ImageUploadStatusRequest> pendingRequests) {
-        final List<ImageUploadStatusRequest> finalList = pendingRequests;
-        restApi.uploadImageStatus(new ImageUploadCollectionRequest(finalList)).subscribe(new DisposableCompletableObserver() {
-            @Override
-            public void onComplete() {
-                UploadImageStatus.this.pendingRequests = finalList;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                // After a failed send the list is empty, so retryPendingStatus marks no rows.
-                UploadImageStatus.this.pendingRequests = new ArrayList<>();
-                Timber.e(throwable, "UploadImageStatus - updateImageStatuses onError");
-            }
-        });
+        // Until the send succeeds, these are the rows retryPendingStatus marks for another run.
+        this.pendingRequests = pendingRequests;
+        restApi.uploadImageStatus(new ImageUploadCollectionRequest(pendingRequests))
+                .doOnError(throwable -> Timber.e(throwable, "UploadImageStatus - updateImageStatuses onError"))
+                .blockingAwait();
+        this.pendingRequests = new ArrayList<>();
     }
 
 }
