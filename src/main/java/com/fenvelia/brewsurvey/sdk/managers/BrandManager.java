@@ -341,9 +341,9 @@ public class BrandManager {
             // clear it.
             if (imageFile.exists()) {
                 DisplayMetrics displayMetrics = Utils.getDisplayMetrics(context);
-                // Theme, its background and its wallpaper must be non-null here; the check above
-                // only covers the local file fields.
-                int blurAmount = getBlurAmount(imageView.getContext(), (float) theme.getBackground().getWallpaper().getBlurAmount());
+                // A missing theme, background section or wallpaper entry leaves the blur at 0.
+                int blurAmount = theme != null && theme.getBackground() != null && theme.getBackground().getWallpaper() != null
+                        ? getBlurAmount(imageView.getContext(), (float) theme.getBackground().getWallpaper().getBlurAmount()) : 0;
                 // The wallpaper is blurred only after initBranding accepted the theme; otherwise
                 // it is drawn sharp.
                 if (mAssetsDownloaded && blurAmount > 0) {
@@ -419,9 +419,9 @@ public class BrandManager {
         // areAssetsDownloaded is set true only by initBranding when theme text was present, so
         // getText() is non-null here unless setBrand replaced the theme afterwards.
         if (theme != null && areAssetsDownloaded()) {
-            // The view alpha multiplies whatever alpha the background color already carries, so
-            // the overlay amount applies on top of it.
-            imageView.setAlpha((float) theme.getText().getOverlayAmount());
+            // The view stays opaque, so the overlay amount is applied once, through the
+            // background color's alpha.
+            imageView.setAlpha(1.0f);
             imageView.setBackgroundColor(Ui
                     .withAlpha(Ui.parseColor(theme.getText().getOverlayColor()), (float) theme.getText().getOverlayAmount()));
         } else {
