@@ -91,6 +91,7 @@ public class ResumeDialogTimer {
                     .cancelable(false)
                     .onPositive((materialDialog, action) -> resume())
                     .show();
+            dialog.setOwnerActivity(activity);
         }
         startCountdown(timeoutMillis);
     }
