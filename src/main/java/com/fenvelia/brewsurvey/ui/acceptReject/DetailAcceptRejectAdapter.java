@@ -109,7 +109,11 @@ public class DetailAcceptRejectAdapter extends RecyclerView.Adapter<DetailAccept
         @Override
         public void onClick(View v) {
             // The answer is looked up by adapter position, not from the tag set in bind.
-            final AcceptableAnswer acceptableAnswer = question.getAcceptableAnswerList().get(getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final AcceptableAnswer acceptableAnswer = question.getAcceptableAnswerList().get(position);
             // Rebinds all rows from feedbackAnswers, which this click does not change.
             notifyDataSetChanged();
             notifySelected(acceptableAnswer.getQuestionId(), ((AppCompatRadioButton) v).getText().toString(), acceptableAnswer);
