@@ -383,9 +383,11 @@ public class SignUpActivity extends BrewBaseActivity implements Validator.Valida
         submitButton.setProgress(100);
         Snackbar.make(submitButton, R.string.account_create_successful, Snackbar.LENGTH_LONG).show();
         // Runs 300 ms later on a Timer thread, which leaves the success state visible briefly.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 finish();
                 // finishAffinity() also closes the activities below this one in the task, so back
                 // cannot return to onboarding. The user guide then starts with is_logged_in set to
