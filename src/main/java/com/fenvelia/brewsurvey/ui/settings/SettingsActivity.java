@@ -89,8 +89,8 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 		// entry.
 		if(stackEntryCount == 1){
 			finish();
-		}else if (getFragmentManager().getBackStackEntryCount() > 1) {
-            getFragmentManager().popBackStack();
+		}else if (stackEntryCount > 1) {
+            getSupportFragmentManager().popBackStack();
 		}else{
 			super.onBackPressed();
 			Ui.applyExitTransition(this);
@@ -121,7 +121,15 @@ public class SettingsActivity extends BrewBaseActivity implements SettingActivit
 		getSupportFragmentManager().addOnBackStackChangedListener(this);
 		// The launching intent's extras pick the first screen, so openContactUs opens
 		// straight on the feedback form.
-		showFragment(createFragment(getIntent().getExtras()));
+		if (savedInstance == null) {
+			showFragment(createFragment(getIntent().getExtras()));
+		} else {
+			for (Fragment restored : getSupportFragmentManager().getFragments()) {
+				if (restored instanceof SettingHost) {
+					((SettingHost) restored).setHost(this);
+				}
+			}
+		}
 	}
 
 	@Override
