@@ -423,6 +423,7 @@ public class SurveyFragment extends BrewBaseFragment implements
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e, "Debug - Feedback creating error");
+                        hideProgressDialog();
                     }
 
                     // Runs after onNext, so the presenter is told the survey started only once the
@@ -536,7 +537,7 @@ public class SurveyFragment extends BrewBaseFragment implements
      * removed so only one advance is queued, 500 ms after the answer.
      */
     public void scheduleAutoNext() {
-        if ("form".equals(compositeSurvey.getSurvey().getLayout()))
+        if (isFormLayout())
             return;
         if (currentPosition < getLastIndex()) {
             handler.removeCallbacksAndMessages(null);
@@ -928,8 +929,9 @@ public class SurveyFragment extends BrewBaseFragment implements
             case 101:
                 if (requestCode == 200 || requestCode == 400 || requestCode == 500) {
                     saveAndFinish();
+                } else {
+                    restartTimers();
                 }
-                restartTimers();
                 break;
             // Hands the captured image to the ImageBinder registered in setupAdapter.
             case 118:
