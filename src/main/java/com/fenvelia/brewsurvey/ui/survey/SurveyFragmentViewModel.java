@@ -56,6 +56,7 @@ public class SurveyFragmentViewModel extends ViewModel {
             fetchedTextAnswers = new LinkedHashMap<>();
         }
         fetchedTextAnswers.remove(questionId);
+        textAnswersLiveData.setValue(fetchedTextAnswers);
     }
 
     public MutableLiveData<Long> getSelectedIdLiveData() {
