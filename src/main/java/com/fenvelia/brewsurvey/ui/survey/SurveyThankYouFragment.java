@@ -298,6 +298,8 @@ public class SurveyThankYouFragment extends BrewBindableBaseFragment {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 }
