@@ -142,6 +142,14 @@ public class SurveyWelcomeFragment extends BrewBaseFragment {
     }
 
     @Override
+    public void onDetach() {
+        if (startClickListener == getContext()) {
+            startClickListener = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public void onStart() {
         Timber.d("Debug - SurveyWelcomeFragment$onStart");
 
