@@ -166,6 +166,8 @@ public class SurveyListActivity extends BrewBaseActivity
 
     public String progressDialogMessage;
 
+    private boolean emptyObserverRegistered;
+
     private void updateSampleSurveys(List<CompositeSurvey> surveys) {
         viewModule.setSampleSurveys(surveys);
     }
@@ -229,7 +231,6 @@ public class SurveyListActivity extends BrewBaseActivity
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SurveyListActivity.class);
-        context.startActivity(intent);
         // NEW_TASK with CLEAR_TASK clears the existing task, so this screen becomes its root.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
@@ -455,7 +456,8 @@ public class SurveyListActivity extends BrewBaseActivity
                 userSurveyRecyclerView.setVisibility(View.GONE);
                 // Show empty view if we have synced surveys
             } else {
-                if (!userSurveyAdapter.hasObservers()) {
+                if (!emptyObserverRegistered) {
+                    emptyObserverRegistered = true;
                     userSurveyAdapter.registerAdapterDataObserver(new EmptyDataObserver(userSurveyRecyclerView, emptySurveyText));
                 }
                 setGuideVisible(false);
@@ -731,13 +733,12 @@ public class SurveyListActivity extends BrewBaseActivity
     }
 
     /**
-     * Dismissing is skipped while finishing, but the window reset and stopping the spinner always
+     * A showing dialog is dismissed; the window reset and stopping the spinner always
      * run.
      */
     public final void hideProgressDialog() {
         Timber.d("Debug - SurveyListActivity$hideProgressDialog");
-        if (!isFinishing() &&
-                (progressDialog != null) && progressDialog.isShowing()) {
+        if ((progressDialog != null) && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         Ui.resetWindow(this);

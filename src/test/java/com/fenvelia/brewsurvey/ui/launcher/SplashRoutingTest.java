@@ -3,6 +3,7 @@ package com.fenvelia.brewsurvey.ui.launcher;
 import static com.fenvelia.brewsurvey.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,11 @@ public class SplashRoutingTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        assertEquals(SurveyListActivity.class.getName(), nextScreen(splash));
+        Intent list = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SurveyListActivity.class.getName(), list.getComponent().getClassName());
+        // Started once, as the root of a new task.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, list.getFlags());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag("feedback-cron-job").size());
         // FeedbackJob with nothing pending still finishes its sync and records the time.
         idleUntil("FeedbackJob run", () -> PrefsHelper.getLastSyncTime() > 0);

@@ -128,6 +128,21 @@ public class SurveyListActivityTest {
     }
 
     @Test
+    public void ownListEmptiedAfterTheGuideShowsTheEmptyText() {
+        AppTestSupport.signUp(email);
+        SurveyListActivity list = openList().get();
+        idleUntil("the user's grid", () -> list.userSurveyAdapter.getItemCount() == 1);
+
+        server().deleteSurvey(email, 201);
+        list.swipeRefreshLayout.setRefreshing(true);
+        list.onRefresh();
+        idleUntil("the emptied grid", () -> !list.progressDialog.isShowing() && list.userSurveyAdapter.getItemCount() == 0);
+        assertEquals(View.GONE, list.guideScreenParent.getVisibility());
+        assertEquals(View.VISIBLE, list.emptySurveyText.getVisibility());
+        assertEquals(View.GONE, list.userSurveyRecyclerView.getVisibility());
+    }
+
+    @Test
     public void menuOpensSettingsAndTheUserGuideAndSyncQueuesTheFeedbackJob() {
         AppTestSupport.signUp(email);
         SurveyListActivity list = openList().get();
