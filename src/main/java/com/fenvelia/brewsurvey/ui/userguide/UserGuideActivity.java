@@ -92,7 +92,8 @@ public class UserGuideActivity extends BaseActivity {
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
     setupPager();
-    // Sets the title once here, for the starting page at index 0.
+    // Sets the buttons and title once here, for the starting page at index 0.
+    updateButtons();
     updateTitle();
   }
 
