@@ -43,7 +43,7 @@ public class CustomRecyclerView extends RecyclerView{
     @Override
     public int computeHorizontalScrollRange() {
         if(isScrollEnabled())
-            return super.computeVerticalScrollRange();
+            return super.computeHorizontalScrollRange();
         return 0;
     }
 
@@ -62,7 +62,7 @@ public class CustomRecyclerView extends RecyclerView{
         // dispatched normally.
         switch (action) {
             // Touch on the whole activity is blocked from the first touch until 500 ms after the
-            // finger lifts.
+            // finger lifts or the gesture is cancelled.
             case MotionEvent.ACTION_DOWN:
                 Ui.disableTouchEvents((Activity)getContext());
                 break;
@@ -71,6 +71,7 @@ public class CustomRecyclerView extends RecyclerView{
                 // move events are consumed without dispatching while scrolling is disabled
                 return isScrollEnabled() && !super.dispatchTouchEvent(event) ? false : true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 postDelayed(() -> restoreUi(),500);
                 break;
         }
