@@ -122,6 +122,9 @@ public class CameraActivity extends BrewBaseActivity {
                         loadingDialog.dismiss();
 
                     Ui.showErrorMessage(CameraActivity.this, getString(R.string.something_went_wrong));
+                    Ui.enableTouchEvents(CameraActivity.this);
+                    cameraFrame.removeView(cameraPreview);
+                    startPreview();
                     btnCapture.setClickable(true);
                     btnCapture.setEnabled(true);
                     e.printStackTrace();
@@ -191,6 +194,7 @@ public class CameraActivity extends BrewBaseActivity {
      * The positive choice repeats the permission request; the negative choice closes the screen.
      */
     private void onPermissionRationalePositive(MaterialDialog dialog, DialogAction action) {
+        dialog.dismiss();
         requestCameraPermission();
     }
 
@@ -239,10 +243,6 @@ public class CameraActivity extends BrewBaseActivity {
      * capturedBitmap holds about the latest frame.
      */
     private void onPreviewFrame(Camera camera, byte[] byteArray, Camera camera1){
-        if(capturedBitmap != null) {
-            capturedBitmap.recycle();
-            capturedBitmap = null;
-        }
         Camera.Size previewSize = camera.getParameters().getPreviewSize();
 
         Completable.fromAction(() -> convertPreviewToBitmap(byteArray, previewSize))
@@ -260,20 +260,30 @@ public class CameraActivity extends BrewBaseActivity {
         Rect rect = new Rect(0, 0, size.width, size.height);
         yuvImage.compressToJpeg(rect, 90, outstr);
         byte[] isArray = outstr.toByteArray();
-        capturedBitmap = BitmapFactory.decodeByteArray(isArray, 0, isArray.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(isArray, 0, isArray.length);
+        synchronized (this) {
+            if(capturedBitmap != null)
+                capturedBitmap.recycle();
+            capturedBitmap = bitmap;
+        }
     }
 
     private Uri saveCapturedImage(File imageFile, int orientation) throws Exception{
         // Any existing file for this uuid is overwritten.
         final FileOutputStream out = new FileOutputStream(imageFile);
 
-        // Only portrait triggers the 90° turn; landscape frames are saved as delivered.
-        if(orientation == Configuration.ORIENTATION_PORTRAIT)
-            capturedBitmap = rotateBitmap(capturedBitmap);
+        try {
+            synchronized (this) {
+                // Only portrait triggers the 90° turn; landscape frames are saved as delivered.
+                if(orientation == Configuration.ORIENTATION_PORTRAIT)
+                    capturedBitmap = rotateBitmap(capturedBitmap);
 
-        capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.flush();
-        out.close();
+                capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            out.flush();
+        } finally {
+            out.close();
+        }
 
         return ImageUtils.getInstance().getImageUri(Uri.fromFile(imageFile), getApplicationContext());
     }
