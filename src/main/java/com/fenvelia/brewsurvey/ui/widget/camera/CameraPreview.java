@@ -128,6 +128,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        if (camera == null) {
+            return;
+        }
+
         final WindowManager windowManager = ((AppCompatActivity)getContext()).getWindowManager();
 
         // Rotation follows the Surface.ROTATION_* values: 0, 1, 2 and 3 mean 0°, 90°, 180° and
@@ -181,6 +185,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // The focus loop starts 500 ms after the preview starts, and only on devices reporting the
         // auto-focus feature.
         if (hasAutoFocus) {
+            CameraPreview.this.removeCallbacks(autoFocusRunnable);
             CameraPreview.this.postDelayed(autoFocusRunnable, 500L);
         }
     }
