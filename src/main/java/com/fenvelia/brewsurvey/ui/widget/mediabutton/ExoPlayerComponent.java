@@ -194,7 +194,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
      */
     public final void preparePlayer(boolean resetPosition, boolean resetState) {
 
-        if (null == currentQuestion || null == player) {
+        if (null == currentQuestion || null == player || null == mediaSource) {
             return;
         }
 
@@ -253,6 +253,7 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
         currentQuestion = question;
 
         if (null == question || !StringUtils.isNotEmpty(question.getFilePath())) {
+            mediaSource = null;
             return;
         }
 
@@ -263,16 +264,16 @@ public class ExoPlayerComponent implements LifecycleObserver, Player.EventListen
 
         fileDataSource = new FileDataSource();
         try {
-            fileDataSource.close();
             fileDataSource.open(dataSpec);
+            fileDataSource.close();
         } catch (FileDataSource.FileDataSourceException e) {
             e.printStackTrace();
         }
 
-        // Every call of this factory returns the one FileDataSource opened above.
+        // Every call of this factory returns the one FileDataSource created above.
         DataSource.Factory dataSourceFactory = () -> getDataSource();
 
-        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(fileDataSource.getUri()));
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(media));
     }
 
     /**
