@@ -77,7 +77,8 @@ public class DeviceMetrics {
         try {
             Gson gson = new Gson();
             String deviceInfoJson = getDeviceInfoJson();
-            return gson.fromJson(deviceInfoJson, DeviceInfo.class);
+            DeviceInfo deviceInfo = gson.fromJson(deviceInfoJson, DeviceInfo.class);
+            return deviceInfo != null ? deviceInfo : new DeviceInfo();
         } catch (Exception e) {
             return new DeviceInfo();
         }
