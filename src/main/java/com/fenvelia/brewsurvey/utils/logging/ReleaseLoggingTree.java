@@ -39,16 +39,16 @@ public class ReleaseLoggingTree extends Timber.Tree {
     }
     if (priority == Log.WARN) {
       if (t != null) {
-        Bamboo.verboseError(t, message);
+        Bamboo.warn(t, message);
       } else {
-        Bamboo.verbose(message);
+        Bamboo.warn(null, message);
       }
     }
     if (priority == Log.ERROR) {
       if (t != null) {
         Bamboo.error(t, message);
       } else {
-        Bamboo.debug(message);
+        Bamboo.error(null, message);
       }
     }
 
