@@ -99,7 +99,11 @@ public class NumericBindingAdapter {
         });
         // Re-checks when a recycled row comes back on screen, so loading is not left on for an
         // invalid answer.
-        numberInput.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object previousAttachListener = numberInput.getTag();
+        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
+            numberInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (!isAnswerValid(question, getText(numberInput))) {
@@ -110,7 +114,9 @@ public class NumericBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
-        });
+        };
+        numberInput.addOnAttachStateChangeListener(attachListener);
+        numberInput.setTag(attachListener);
     }
 
 

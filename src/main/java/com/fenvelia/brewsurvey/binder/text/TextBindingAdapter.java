@@ -172,7 +172,11 @@ public class TextBindingAdapter {
             }
         });
 
-        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object previousAttachListener = editText.getTag();
+        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
+            editText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(final View v) {
                 // A recycled or re-attached view whose text fails the check clears the loading
@@ -185,6 +189,8 @@ public class TextBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(final View v) {
             }
-        });
+        };
+        editText.addOnAttachStateChangeListener(attachListener);
+        editText.setTag(attachListener);
     }
 }
