@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.fenvelia.brewsurvey.R;
 import com.fenvelia.brewsurvey.database.entity.AcceptableAnswer;
 import com.fenvelia.brewsurvey.database.entity.FeedbackAnswer;
 import com.fenvelia.brewsurvey.ui.survey.CustomFeedBackAnswer;
@@ -79,10 +80,11 @@ public class MultiChoiceBindingAdapter {
     }
 
     /**
-     * If bindCheckBox has already set its listener, any change of check state here runs it and
-     * records the answer again.
+     * The listener of an earlier bind, possibly for another choice, is taken off first, so
+     * restoring the check state records nothing; bindCheckBox sets it again.
      */
     public static void restoreCheckState(CheckBox checkBox,AcceptableAnswer acceptableAnswer){
+        checkBox.setOnCheckedChangeListener(null);
         if(findAnswer(acceptableAnswer)!=null) {
             checkBox.setChecked(true);
         }else{
@@ -113,7 +115,7 @@ public class MultiChoiceBindingAdapter {
         }
 
         // Every text change re-records the choice as selected, using the trimmed text.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher otherTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,17 +135,21 @@ public class MultiChoiceBindingAdapter {
                     listener.setLoading(true);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(otherTextWatcher);
+        editText.setTag(R.id.checkbox_other_option, otherTextWatcher);
     }
 
     public static void restoreOtherText(MaterialEditText editText,AcceptableAnswer answer){
+        // The watcher of an earlier bind, possibly for another choice, is taken off before any
+        // text is restored; addOtherTextWatcher adds this choice's own.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.checkbox_other_option));
         if(!answer.hasOtherOption()){
             return;
         }
         if(answersByQuestion.containsKey(answer.getQuestionId())){
             FeedbackAnswer savedAnswer = findAnswer(answer);
-            // Restores only non-blank text. Setting it fires any attached watcher, which records
-            // the same value again.
+            // Restores only non-blank text.
             if(savedAnswer!=null && StringUtils.isNotEmpty(savedAnswer.getAnswer().trim())){
                 editText.setText(savedAnswer.getAnswer());
             }
