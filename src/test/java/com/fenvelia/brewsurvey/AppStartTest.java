@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import timber.log.Timber;
 
-/** Job 1: what App.onCreate starts. */
+/** What App.onCreate starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -234,7 +234,7 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // region taking a survey (issue 13)
+    // region taking a survey
 
     /** The shown views of a type under root that pass the test, in layout order. */
     public static <T extends View> List<T> views(View root, Class<T> type, java.util.function.Predicate<T> test) {

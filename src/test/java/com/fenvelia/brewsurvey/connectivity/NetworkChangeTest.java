@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: Android's connectivity broadcast reaches NetworkChangeReceiver (manifest) and the
+ * Android's connectivity broadcast reaches NetworkChangeReceiver (manifest) and the
  * screens' ConnectivityObserver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the broadcast after the app was replaced (manifest: MY_PACKAGE_REPLACED). */
+/** The broadcast after the app was replaced (manifest: MY_PACKAGE_REPLACED). */
 @RunWith(RobolectricTestRunner.class)
 public class AppMigrateReceiverTest {
 

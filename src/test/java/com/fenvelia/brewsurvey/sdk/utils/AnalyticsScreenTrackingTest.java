@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 9 (jobs.md 36): screens are reported to Firebase Analytics only while the installation's
+ * Screens are reported to Firebase Analytics only while the installation's
  * auth token is stored. Firebase's own log ("FA") tells each screen call it received.
  */
 @RunWith(RobolectricTestRunner.class)

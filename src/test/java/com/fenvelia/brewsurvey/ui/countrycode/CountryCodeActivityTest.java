@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The phone question's country picker (issue 13, job 4; h13-test). */
+/** The phone question's country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCodeActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the launcher picks the first screen from the stored onboarding state. */
+/** The launcher picks the first screen from the stored onboarding state. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 

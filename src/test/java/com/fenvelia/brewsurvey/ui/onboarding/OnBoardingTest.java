@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 
 import surveyserver.SurveyServer;
 
-/** Job 4: the onboarding dashboard and the forced-update dialog. */
+/** The onboarding dashboard and the forced-update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: contact us, the form SettingsActivity opens straight away from the list's contact button. */
+/** Contact us, the form SettingsActivity opens straight away from the list's contact button. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 

@@ -53,9 +53,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The question types that open their own screen or keep several answers (issue 13, jobs 2, 5-7;
- * h13-test): survey 201's "Yes" way through dropdown, rank, matrices, picture, accept/reject and
- * a question with an audio attachment.
+ * The question types that open their own screen or keep several answers: survey 201's "Yes" way
+ * through dropdown, rank, matrices, picture, accept/reject and a question with an audio attachment.
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone wide enough for the matrix's three 120dp columns.

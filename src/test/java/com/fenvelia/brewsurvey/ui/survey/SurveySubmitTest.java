@@ -49,8 +49,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * How a submit comes about and what it carries (issue 13, jobs 8 and 9; h13-test): the idle
- * timeout of a submit-when-idle survey, and the device's location.
+ * How a submit comes about and what it carries: the idle timeout of a submit-when-idle survey, and
+ * the device's location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveySubmitTest {

@@ -58,8 +58,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Taking a survey from its card on the survey list (issue 13, jobs 1-3; h13-test): welcome, the
- * questions in card and form layout, submit, thank-you; signed out; skip logic.
+ * Taking a survey from its card on the survey list: welcome, the questions in card and form layout,
+ * submit, thank-you; signed out; skip logic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSurveyTest {

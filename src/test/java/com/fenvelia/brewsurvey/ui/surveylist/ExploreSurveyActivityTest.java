@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the sample surveys, for a visitor who has not signed in. */
+/** The sample surveys, for a visitor who has not signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreSurveyActivityTest {
 

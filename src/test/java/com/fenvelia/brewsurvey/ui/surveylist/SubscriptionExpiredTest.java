@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 
 /**
- * Job 12: the server refuses an account whose subscription has ended; the list then shows the
+ * The server refuses an account whose subscription has ended; the list then shows the
  * expired screen until a survey fetch succeeds again.
  */
 @RunWith(RobolectricTestRunner.class)

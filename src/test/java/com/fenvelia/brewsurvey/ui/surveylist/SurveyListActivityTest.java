@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the survey list of a signed-in user. */
+/** The survey list of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyListActivityTest {
 

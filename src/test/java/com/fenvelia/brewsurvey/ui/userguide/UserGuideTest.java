@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the user guide's splash and its four pages. */
+/** The user guide's splash and its four pages. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideTest {
 

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 5: sign in from the onboarding dashboard, by email and password or by enrollment key. */
+/** Sign in from the onboarding dashboard, by email and password or by enrollment key. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

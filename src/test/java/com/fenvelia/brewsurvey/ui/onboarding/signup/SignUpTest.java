@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Jobs 6 and 7: sign up from the dashboard, with the dial code from the country picker. */
+/** Sign up from the dashboard, with the dial code from the country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

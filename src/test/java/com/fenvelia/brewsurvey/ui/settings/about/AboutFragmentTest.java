@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: about, the terms text with its links. */
+/** About, the terms text with its links. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 32: the settings list, from the user details the server gives (on a phone-sized screen, all rows in view). */
+/** The settings list, from the user details the server gives (on a phone-sized screen, all rows in view). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingsFragmentTest {
