@@ -28,13 +28,13 @@ public abstract class FeedbackDao extends BaseDao<Feedback> {
 
     public abstract void updateSyncStatus(@FeedbackSyncStatus String syncStatus, long id);
 
-    public abstract void updateComment(long id, String comment);
+    public abstract void updateAnswer(long id, String answer);
 
-    public abstract void updateFlag(long id, boolean isFlagged);
+    public abstract void updateAutoSubmitted(long id, boolean isAutoSubmitted);
 
-    public abstract void updateRelatedId(long id, long relatedId);
+    public abstract void updateEndTime(long id, long endTime);
 
-    public abstract void replaceAll(List<Feedback> feedbacks);
+    public abstract void deleteAll(List<Feedback> feedbacks);
 
-    public abstract void updateTextFields(String commentReplacement, String titleReplacement);
+    public abstract void updateSyncStatusByStatus(String oldStatus, String newStatus);
 }

@@ -194,7 +194,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * Rewrites sync_status from oldValue to newValue across all matching feedback rows.
    */
   @Override
-  public void updateTextFields(final String oldValue, final String newValue) {
+  public void updateSyncStatusByStatus(final String oldValue, final String newValue) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncStatusByStatus.acquire();
     __db.beginTransaction();
     try {
@@ -226,7 +226,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * all deletes commit or roll back together.
    */
   @Override
-  public void replaceAll(final List<Feedback> feedbacks) {
+  public void deleteAll(final List<Feedback> feedbacks) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfFeedback.handleMultiple(feedbacks);
@@ -418,7 +418,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * feedback.
    */
   @Override
-  public void updateComment(final long id, final String comment) {
+  public void updateAnswer(final long id, final String comment) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAnswer.acquire();
     __db.beginTransaction();
     try {
@@ -440,7 +440,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * Stored as 1 or 0, matching the insert and update adapters.
    */
   @Override
-  public void updateFlag(final long feedbackId, final boolean isAutoSubmitted) {
+  public void updateAutoSubmitted(final long feedbackId, final boolean isAutoSubmitted) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAutoSubmitted.acquire();
     __db.beginTransaction();
     try {
@@ -462,7 +462,7 @@ public final class FeedbackDao_Impl extends FeedbackDao {
    * parameter 2 is the id.
    */
   @Override
-  public void updateRelatedId(final long feedbackId, final long endTime) {
+  public void updateEndTime(final long feedbackId, final long endTime) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEndTime.acquire();
     __db.beginTransaction();
     try {

@@ -18,5 +18,5 @@ public interface FeedbackDataSource {
 
     long addOrRemoveAnswer(FeedbackAnswer answer, boolean toAdd);
 
-    void deleteFeedback(Feedback feedback);
+    void updateFeedback(Feedback feedback);
 }

@@ -104,7 +104,7 @@ public class FeedbackRepository implements FeedbackDataSource {
     }
 
     @Override
-    public void deleteFeedback(Feedback feedback) {
+    public void updateFeedback(Feedback feedback) {
         // Runs synchronously on the calling thread through FeedbackDao.update.
         getFeedbackDao().update(feedback);
     }
@@ -165,11 +165,11 @@ public class FeedbackRepository implements FeedbackDataSource {
     }
 
     private void updateAutoSubmit(long feedbackId, boolean submit) throws Exception {
-        feedbackDao.updateFlag(feedbackId, submit);
+        feedbackDao.updateAutoSubmitted(feedbackId, submit);
     }
 
     private void updateEndTimeRecord(long feedbackId, long endTimeEpoch) throws Exception {
-        feedbackDao.updateRelatedId(feedbackId, endTimeEpoch);
+        feedbackDao.updateEndTime(feedbackId, endTimeEpoch);
     }
 
     public final ImageUploadDao getImageUploadDao() {

@@ -55,7 +55,7 @@ public class FeedbackCronJob extends Job {
             Timber.d("Sent to server");
 
             markImageAnswersPending(feedbacks);
-            feedbackDao.replaceAll(feedbacks);
+            feedbackDao.deleteAll(feedbacks);
 
         } catch (Throwable t) {
             Timber.e(t, "Debug - FeedbackCron Job submitFeedbackToServer catch block");

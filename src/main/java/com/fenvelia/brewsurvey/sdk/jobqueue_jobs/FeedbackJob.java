@@ -129,7 +129,7 @@ public class FeedbackJob extends BaseJob {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void deleteSyncedFeedbacks(List<Feedback> feedbacks) throws Exception  {
-        feedbackDao.replaceAll(feedbacks);
+        feedbackDao.deleteAll(feedbacks);
         Timber.d("Debug - deleted %s feedbacks from DB", feedbacks.size());
     }
 
@@ -147,7 +147,7 @@ public class FeedbackJob extends BaseJob {
 
     private void markNotSync(Throwable t) throws Exception {
         Timber.e(t, "Debug - FeedbackJob#submitFeedbackToServer NOT_SYNC");
-        feedbackDao.updateTextFields("sync_in_progress", "not_sync");
+        feedbackDao.updateSyncStatusByStatus("sync_in_progress", "not_sync");
     }
 
     public final void finishSync() {
@@ -183,14 +183,14 @@ public class FeedbackJob extends BaseJob {
 
     /**
      * Runs before isAnswerNotStored and ImageUpload.from, so both see the rewritten answer. The
-     * new value is also saved through feedbackDao.updateComment.
+     * new value is also saved through feedbackDao.updateAnswer.
      */
     private FeedbackAnswer sanitizeAnswer(FeedbackAnswer answer) throws Exception {
         String base = FilenameUtils.getBaseName(answer.getAnswer());
         String sanitized = FilenameUtils.removeExtension(base);
         Timber.d("Debug - \nold answer %s, \nsanitized answer %s", answer.getAnswer(), sanitized);
         answer.setAnswer(sanitized);
-        feedbackDao.updateComment(answer.getId(), sanitized);
+        feedbackDao.updateAnswer(answer.getId(), sanitized);
         return answer;
     }
 }

@@ -141,11 +141,11 @@ public class LogUploadJob extends BaseJob {
 
         Timber.d("Debug - upload feedback file: %s, response: %s", feedbackZipFile.getName(), responseCode);
         // Only in failed-only mode and on 200: the "sync_failed" feedbacks were delivered in the
-        // file, so their image answers are marked pending and the rows are replaced. The json and
+        // file, so their image answers are marked pending and the rows are deleted. The json and
         // zip files are removed in deleteTempFiles.
         if (uploadDetails.getFailedFeedbackOnly() && isSuccessStatus(responseCode)) {
             markImageAnswersPending(feedbacks);
-            feedbackDao.replaceAll(feedbacks);
+            feedbackDao.deleteAll(feedbacks);
         }
         Timber.d("Debug - LogUploadJob, deleted feedback zip and json file");
     }

@@ -90,7 +90,7 @@ public class SurveyActivityPresenter extends BrewPresenter implements SurveyActi
 
     @Override
     public void updateFeedback(Feedback feedback) {
-        feedbackDataSource.deleteFeedback(feedback);
+        feedbackDataSource.updateFeedback(feedback);
     }
 
     /**
