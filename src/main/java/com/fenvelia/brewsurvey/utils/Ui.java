@@ -354,6 +354,19 @@ public class Ui {
         return ColorUtils.setAlphaComponent(color, Math.round(alpha * 255));
     }
 
+    /**
+     * Adds the listener in place of the one an earlier call added to the view, which the view's
+     * tag holds, so a row view bound again keeps only the listener of its latest bind.
+     */
+    public static void replaceAttachListener(View view, View.OnAttachStateChangeListener listener) {
+        Object previous = view.getTag();
+        if (previous instanceof View.OnAttachStateChangeListener) {
+            view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
+        }
+        view.addOnAttachStateChangeListener(listener);
+        view.setTag(listener);
+    }
+
     public static boolean isTablet(Context context) {
         return context.getResources().getBoolean(R.bool.isTablet);
     }

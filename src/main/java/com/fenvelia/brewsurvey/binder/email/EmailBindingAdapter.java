@@ -119,11 +119,7 @@ public class EmailBindingAdapter {
             }
         });
 
-        Object previousAttachListener = customNextMaterialEditText.getTag();
-        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
-            customNextMaterialEditText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener =
+        Ui.replaceAttachListener(customNextMaterialEditText,
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
@@ -139,9 +135,7 @@ public class EmailBindingAdapter {
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                     }
-                };
-        customNextMaterialEditText.addOnAttachStateChangeListener(attachListener);
-        customNextMaterialEditText.setTag(attachListener);
+                });
     }
 
 

@@ -99,11 +99,7 @@ public class NumericBindingAdapter {
         });
         // Re-checks when a recycled row comes back on screen, so loading is not left on for an
         // invalid answer.
-        Object previousAttachListener = numberInput.getTag();
-        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
-            numberInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(numberInput, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (!isAnswerValid(question, getText(numberInput))) {
@@ -114,9 +110,7 @@ public class NumericBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
-        };
-        numberInput.addOnAttachStateChangeListener(attachListener);
-        numberInput.setTag(attachListener);
+        });
     }
 
 

@@ -156,13 +156,9 @@ public class PhoneBindingAdapter {
                 }
             }
         };
-        Object previous = numberInput.getTag(R.id.number);
-        if (previous instanceof Object[]) {
-            Object[] old = (Object[]) previous;
-            numberInput.removeTextChangedListener((TextWatcher) old[0]);
-            numberInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old[1]);
-        }
+        numberInput.removeTextChangedListener((TextWatcher) numberInput.getTag(R.id.number));
         numberInput.addTextChangedListener(innerHandler);
+        numberInput.setTag(R.id.number, innerHandler);
         // Pressing Done hides the keyboard first, then checks and stores the same way the watcher
         // does.
         numberInput.setOnEditorActionListener((v, actionId, event) -> {
@@ -198,7 +194,7 @@ public class PhoneBindingAdapter {
         });
         // Re-checks when the row is attached to the window, so loading is not left on for an
         // invalid number.
-        View.OnAttachStateChangeListener attachHandler = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(numberInput, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 String phoneNo = numberInput.getText().toString();
@@ -211,9 +207,7 @@ public class PhoneBindingAdapter {
             public void onViewDetachedFromWindow(View v) {
 
             }
-        };
-        numberInput.addOnAttachStateChangeListener(attachHandler);
-        numberInput.setTag(R.id.number, new Object[]{innerHandler, attachHandler});
+        });
     }
 
     /**

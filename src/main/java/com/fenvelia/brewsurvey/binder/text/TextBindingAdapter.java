@@ -172,11 +172,7 @@ public class TextBindingAdapter {
             }
         });
 
-        Object previousAttachListener = editText.getTag();
-        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
-            editText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(editText, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(final View v) {
                 // A recycled or re-attached view whose text fails the check clears the loading
@@ -189,8 +185,6 @@ public class TextBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(final View v) {
             }
-        };
-        editText.addOnAttachStateChangeListener(attachListener);
-        editText.setTag(attachListener);
+        });
     }
 }

@@ -105,11 +105,7 @@ public class ContactEmailBindingAdapter {
 
         // When the row reattaches, loading is turned off again if the current text is not
         // acceptable.
-        Object previousAttachListener = emailEditText.getTag();
-        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
-            emailEditText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(emailEditText, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!isEmailAcceptable(subQuestion, getTrimmedText(emailEditText))) {
@@ -121,8 +117,6 @@ public class ContactEmailBindingAdapter {
             public void onViewDetachedFromWindow(View view) {
                 //Do Nothing
             }
-        };
-        emailEditText.addOnAttachStateChangeListener(attachListener);
-        emailEditText.setTag(attachListener);
+        });
     }
 }

@@ -130,11 +130,7 @@ public class ContactPhoneBindingAdapter {
             }
         });
 
-        Object oldAttachListener = phoneInput.getTag();
-        if (oldAttachListener instanceof View.OnAttachStateChangeListener) {
-            phoneInput.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(phoneInput, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!isAcceptable(subQuestion, phoneInput.getText().toString().trim())) {
@@ -145,8 +141,6 @@ public class ContactPhoneBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View view) {
             }
-        };
-        phoneInput.addOnAttachStateChangeListener(attachListener);
-        phoneInput.setTag(attachListener);
+        });
     }
 }

@@ -88,11 +88,7 @@ public class ContactTextBindingAdapter {
             }
         });
 
-        Object previousAttachListener = editText.getTag();
-        if (previousAttachListener instanceof View.OnAttachStateChangeListener) {
-            editText.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousAttachListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        Ui.replaceAttachListener(editText, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!isAcceptable(subQuestion, getTrimmedText(editText))) {
@@ -103,8 +99,6 @@ public class ContactTextBindingAdapter {
             @Override
             public void onViewDetachedFromWindow(View view) {
             }
-        };
-        editText.addOnAttachStateChangeListener(attachListener);
-        editText.setTag(attachListener);
+        });
     }
 }
