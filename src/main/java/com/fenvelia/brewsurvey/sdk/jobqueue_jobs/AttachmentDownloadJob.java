@@ -131,23 +131,18 @@ public class AttachmentDownloadJob extends BaseJob {
         final Request request = new Request.Builder().url(url).build();
         try {
             Timber.d("Debug - starting download %s", url);
-            final Response response = okHttpClient.newCall(request).execute();
-            try {
+            try (final Response response = okHttpClient.newCall(request).execute()) {
                 Timber.d("Debug - done downloading %s", response.code());
                 // A non-success code or a missing body returns false without writing the output file.
                 if (response.isSuccessful() && response.body() != null) {
-                    BufferedSource source = Okio.buffer(response.body().source());
-                    try (Sink sink = Okio.buffer(Okio.sink(output))) {
+                    try (BufferedSource source = Okio.buffer(response.body().source());
+                         Sink sink = Okio.buffer(Okio.sink(output))) {
                         source.readAll(sink);
-                        source.close();
-                        sink.close();
                     }
                 } else {
                     return false;
                 }
                 return true;
-            } finally {
-                response.close();
             }
         } catch (IOException e) {
             // I/O failures are logged and reported as false instead of being thrown.
