@@ -6,6 +6,7 @@ import static com.fenvelia.brewsurvey.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvelia.bamboo.tree.LogFileManager;
 import com.fenvelia.bamboo.utils.Preference;
 import com.fenvelia.brewsurvey.App;
 import com.fenvelia.brewsurvey.AppTestSupport;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipInputStream;
 
 import javax.crypto.Cipher;
@@ -48,21 +50,9 @@ public class LogUploadJobTest {
         offMain(() -> graph.feedbackDao.insert(new Feedback(0, 201, now - 60, now, false, "in_survey", null)));
         String line = "log line " + System.nanoTime();
         Timber.i(line);
-        File logs = new File(app.getFilesDir(), "logs");
-        idleUntil("the line in a log file", () -> logs.listFiles() != null && logs.listFiles().length > 0
-                && logs.listFiles()[0].length() > 0);
-        int reports = server().syncFailureReports().size();
+        awaitLogFile();
 
-        FcmIntentListenerService service = Robolectric.buildService(FcmIntentListenerService.class).create().get();
-        RemoteMessage push = new RemoteMessage.Builder("brewsurvey@fcm.googleapis.com")
-                .addData("job_type", "brewsurvey.upload_logs").addData("value", "1").build();
-        offMain(() -> {
-            service.onMessageReceived(push);
-            return null;
-        });
-
-        idleUntil("the upload reported", () -> server().syncFailureReports().size() > reports);
-        JsonObject report = server().syncFailureReports().get(reports);
+        JsonObject report = pushUploadRequest();
         assertEquals(1, report.get("feedback_count").getAsInt());
         assertEquals(201, report.getAsJsonArray("survey_ids").get(0).getAsLong());
         JsonObject files = report.getAsJsonObject("s3_file_path");
@@ -72,10 +62,60 @@ public class LogUploadJobTest {
             assertTrue(zip.getNextEntry().getName().endsWith(".json"));
             assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("\"surveyId\":201"));
         }
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, app.logFileTree.getKey(), new IvParameterSpec(Preference.loadBytes(app)));
-        String log = new String(cipher.doFinal(server().uploadedFile(files.get("log_url").getAsString())), StandardCharsets.UTF_8);
+        String log = uploadedLog(report);
         assertTrue(log.contains(line));
         assertTrue(log.contains("==End=="));
+    }
+
+    @Test
+    public void logFileOpenedAgainAfterTheAppStoppedUploadsWhole() throws Exception {
+        AppTestSupport.signUp("logs-reopened@example.com");
+        String first = "first line " + System.nanoTime();
+        Timber.i(first);
+        awaitLogFile();
+        LogFileManager<?> manager = LogFileManager.INSTANCE;
+        AtomicBoolean written = new AtomicBoolean();
+        Timber.i("a later line, so the first one leaves the cipher's unfinished block");
+        // The app stops without closing its stream; the next start appends to the same file.
+        manager.handler.post(() -> manager.stream = null);
+        String second = "second line " + System.nanoTime();
+        Timber.i(second);
+        manager.handler.post(() -> written.set(true));
+        idleUntil("the second line written", written::get);
+
+        String log = uploadedLog(pushUploadRequest());
+
+        assertTrue(log.contains(first));
+        assertTrue(log.contains(second));
+        // Neither padding bytes nor a garbled block between the two openings.
+        assertTrue(log, log.chars().allMatch(c -> c == '\n' || c >= ' ' && c != '\uFFFD'));
+    }
+
+    private void awaitLogFile() {
+        File logs = new File(app.getFilesDir(), "logs");
+        idleUntil("the line in a log file", () -> logs.listFiles() != null && logs.listFiles().length > 0
+                && logs.listFiles()[0].length() > 0);
+    }
+
+    /** Sends the "upload logs" push and returns the job's status report. */
+    private JsonObject pushUploadRequest() throws Exception {
+        int reports = server().syncFailureReports().size();
+        FcmIntentListenerService service = Robolectric.buildService(FcmIntentListenerService.class).create().get();
+        RemoteMessage push = new RemoteMessage.Builder("brewsurvey@fcm.googleapis.com")
+                .addData("job_type", "brewsurvey.upload_logs").addData("value", "1").build();
+        offMain(() -> {
+            service.onMessageReceived(push);
+            return null;
+        });
+        idleUntil("the upload reported", () -> server().syncFailureReports().size() > reports);
+        return server().syncFailureReports().get(reports);
+    }
+
+    /** The uploaded log file, decrypted as one AES/CBC/PKCS5Padding stream under the stored key and IV. */
+    private String uploadedLog(JsonObject report) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, app.logFileTree.getKey(), new IvParameterSpec(Preference.loadBytes(app)));
+        String url = report.getAsJsonObject("s3_file_path").get("log_url").getAsString();
+        return new String(cipher.doFinal(server().uploadedFile(url)), StandardCharsets.UTF_8);
     }
 }
