@@ -6,6 +6,7 @@ import com.fenvelia.brewsurvey.accounts.auth.AuthTokenManager;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,10 +32,11 @@ public class SessionRequestInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         Request requestWithUserAgent = originalRequest;
 
-        // Add Authorization token if it's our own url.
-        String url = originalRequest.url().toString();
+        // Add Authorization token if it's our own url: the base URL's host and port.
+        HttpUrl url = originalRequest.url();
+        HttpUrl base = HttpUrl.get(baseUrl);
         // Requests to any other host are sent unchanged, even when a token exists.
-        boolean ownApi = url.contains(baseUrl);
+        boolean ownApi = url.host().equals(base.host()) && url.port() == base.port();
 
         String authToken = authTokenManager.getToken();
         // Logs only whether a token exists, never its value.

@@ -12,7 +12,7 @@ class SurveyLabelTypeConverter {
         }
 
         @JvmStatic
-        fun fromJson(value: String?): Labels {
+        fun fromJson(value: String?): Labels? {
             return Gson().fromJson(value, Labels::class.java)
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fenvelia.brewsurvey.App;
 import com.fenvelia.brewsurvey.AppTestSupport;
@@ -24,6 +25,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * SurveyUpdateJob (what a "survey list updated" push queues) stores the server's surveys through
@@ -46,9 +50,12 @@ public class SurveyRefreshTest {
             Survey gone = graph.restApi.getAllSurveys().blockingFirst().getSurveyList().get(0);
             gone.setId(999);
             gone.setQuestions(new ArrayList<>());
+            // Stored without labels, which reads back as a survey with none.
+            gone.setLabels(null);
             graph.surveyRepository.surveyDao.saveSurvey(gone);
             return gone;
         });
+        assertNull(offMain(() -> graph.surveyRepository.surveyDao.getSurvey(999)).getLabels());
         AtomicBoolean told = new AtomicBoolean();
         graph.surveyRepository.addListener(firstLoad -> told.set(!firstLoad));
 
@@ -74,5 +81,27 @@ public class SurveyRefreshTest {
         assertEquals(1, done.size());
         assertArrayEquals(Files.readAllBytes(ASSETS.resolve("tasting-note.wav")),
                 Files.readAllBytes(Paths.get(done.get(0).getLocalPath())));
+    }
+
+    @Test
+    public void theAccountsTokenGoesToTheApiHostAlone() {
+        AppTestSupport.signUp("token@example.com");
+        BaseJob graph = AppTestSupport.injectedJob();
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = graph.okHttpClient.newBuilder().addNetworkInterceptor(chain -> {
+            sent.add(chain.request().header("Authorization"));
+            return chain.proceed(chain.request());
+        }).build();
+        String api = AppTestSupport.server().baseUrl();
+        // The same files under another host name, with the API's URL in the query.
+        String elsewhere = "http://localhost:" + AppTestSupport.server().port() + "/assets/logo.png?from=" + api;
+        for (String url : new String[]{api + "/assets/logo.png", elsewhere}) {
+            offMain(() -> {
+                client.newCall(new Request.Builder().url(url).build()).execute().close();
+                return null;
+            });
+        }
+        assertTrue(sent.get(0).startsWith("Bearer "));
+        assertNull(sent.get(1));
     }
 }
