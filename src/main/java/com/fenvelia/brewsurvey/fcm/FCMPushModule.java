@@ -13,6 +13,8 @@ import com.fenvelia.brewsurvey.utils.logging.LogFileTree;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Every method builds a new instance per call, so no command object is reused between pushes.
@@ -30,27 +32,37 @@ public class FCMPushModule {
    * keyed by job type.
    */
   @Provides
+  @IntoMap
+  @StringKey("brewsurvey.answer_image_upload")
   public Command createFailedImageUploadCommand(JobManager jobManager) {
     return new FailedImageUploadCommand(jobManager);
   }
 
   @Provides
+  @IntoMap
+  @StringKey("brewsurvey.upload_logs")
   public Command createLogUploadCommand(LogFileTree logFileTree) {
     return new UploadLogCommand(logFileTree);
   }
 
 
   @Provides
+  @IntoMap
+  @StringKey("brewsurvey.trial_subscription_expired")
   public Command createSubscriptionUpdateCommand(SurveyRepository surveyRepository, JobManager jobManager) {
     return new TrialOrSubscriptionExpiredCommand(surveyRepository, jobManager);
   }
 
   @Provides
+  @IntoMap
+  @StringKey("easysurvey.survey_list_updated")
   public Command createSurveyListUpdateCommand(JobManager jobManager) {
     return new SurveyPublishedCommand(jobManager);
   }
 
   @Provides
+  @IntoMap
+  @StringKey("brewsurvey.user_updated")
   public Command createUserDataUpdateCommand(AccountManager accountManager) {
     return new UserDetailsCommand(accountManager);
   }
