@@ -22,9 +22,15 @@ public class SessionRequestInterceptor implements Interceptor {
      */
     public final String baseUrl;
 
+    /**
+     * baseUrl parsed once, for the host and port that every request is compared with.
+     */
+    public final HttpUrl base;
+
     public SessionRequestInterceptor(AuthTokenManager authTokenManager, String baseUrl) {
         this.authTokenManager = authTokenManager;
         this.baseUrl = baseUrl;
+        this.base = HttpUrl.get(baseUrl);
     }
 
     @Override
@@ -34,7 +40,6 @@ public class SessionRequestInterceptor implements Interceptor {
 
         // Add Authorization token if it's our own url: the base URL's host and port.
         HttpUrl url = originalRequest.url();
-        HttpUrl base = HttpUrl.get(baseUrl);
         // Requests to any other host are sent unchanged, even when a token exists.
         boolean ownApi = url.host().equals(base.host()) && url.port() == base.port();
 
